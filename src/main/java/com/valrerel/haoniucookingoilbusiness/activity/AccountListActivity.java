@@ -10,7 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.adapter.VisitableAdapter;
@@ -21,9 +22,9 @@ import com.valrerel.haoniucookingoilbusiness.event.RefreshChildAccountEvent;
 import com.valrerel.haoniucookingoilbusiness.model.ItemChildAccount;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
-import com.valrerel.haoniucookingoilbusiness.utils.DialogUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ResponseUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.DialogUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,26 +69,26 @@ public class AccountListActivity extends BaseActivity {
      * 获取子账号列表
      */
     private void loadEmployeeList(){
-        Call<ResultDto> call = ApiClient.getService().getEmployeeList();
+        Call<ResultDto> call = ApiClient.getApi().getEmployeeList();
         call.enqueue(new BaseCallback<ResultDto>(context, null) {
 
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 result = ResponseUtils.toJson(response.body(), "employeeList");
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject result = ResponseUtils.toJson(response.body(), "employeeList");
                 // Only code 200 fills the list; any other code shows the server message and leaves
                 // accountList untouched.
                 if (response.body().getCode() == 200){
-                    c.a.a.b_2 list = result.J0("data");
+                    JSONArray list = result.getJSONArray("data");
                     int size = list.size();
                     // Entries are appended, not replaced; every reload path clears accountList
                     // first, or rows would appear twice.
                     for (int i = 0; i < size; i++){
-                        e_2 jsonObj = list.Q0(i);
+                        JSONObject jsonObj = list.getJSONObject(i);
                         ItemChildAccount item = new ItemChildAccount();
-                        item.setId(jsonObj.L0("id"));
-                        item.setMobile(jsonObj.R0("mobile"));
-                        item.setRealName(jsonObj.R0("realName"));
-                        item.setTime(jsonObj.R0("createTime"));
+                        item.setId(jsonObj.getLong("id"));
+                        item.setMobile(jsonObj.getString("mobile"));
+                        item.setRealName(jsonObj.getString("realName"));
+                        item.setTime(jsonObj.getString("createTime"));
                         accountList.add(item);
                     }
                     adapter.notifyDataSetChanged();
@@ -103,11 +104,11 @@ public class AccountListActivity extends BaseActivity {
      * 删除子账号
      */
     private void deleteEmployee(){
-        Call<ResultDto> call = ApiClient.getService().deleteEmployee(selectedAccountId);
+        Call<ResultDto> call = ApiClient.getApi().deleteEmployee(selectedAccountId);
         call.enqueue(new BaseCallback<ResultDto>(context, null) {
 
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 ResponseUtils.toJson(response.body(), "deleteEmployee");
                 // On success the whole list is fetched again rather than removing the one row
                 // locally.

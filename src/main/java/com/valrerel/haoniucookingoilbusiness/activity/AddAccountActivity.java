@@ -13,9 +13,9 @@ import com.valrerel.haoniucookingoilbusiness.api.BaseCallback;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
 import com.valrerel.haoniucookingoilbusiness.event.RefreshChildAccountEvent;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
-import com.valrerel.haoniucookingoilbusiness.utils.CryptoUtil;
-import com.valrerel.haoniucookingoilbusiness.utils.ResponseUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.CryptoUtil;
+import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,11 +62,11 @@ public class AddAccountActivity extends BaseActivity {
     private void submitAddAccount(){
         // Only the password passes through CryptoUtil.encrypt; name and mobile are sent as
         // entered, after trimming.
-        Call<ResultDto> call = ApiClient.getService().addEmployee(realNameText, mobileText, CryptoUtil.encrypt(passwordText));
+        Call<ResultDto> call = ApiClient.getApi().addEmployee(realNameText, mobileText, CryptoUtil.encrypt(passwordText));
         call.enqueue(new BaseCallback<ResultDto>(context, null) {
 
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 ResponseUtils.toJson(response.body(), "addEmployee");
                 if (response.body().getCode() == 200){
                     ToastUtils.showToast(context, "添加成功");

@@ -31,10 +31,10 @@ import com.valrerel.haoniucookingoilbusiness.api.BaseCallback;
 import com.valrerel.haoniucookingoilbusiness.model.PopBean;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
-import com.valrerel.haoniucookingoilbusiness.utils.BitmapUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.FileUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ResponseUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.BitmapUtils;
+import com.valrerel.haoniucookingoilbusiness.util.FileUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.view.ActionPopupWindow;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
 
@@ -201,10 +201,10 @@ public class ApplyEnterActivity extends BaseActivity {
      * server message and keeps the form open.
      */
     private void submitApply(){
-        ApiClient.getApi().applyStationed(realNameValue, companyNameValue, detailAddressValue, licenseUrl, cityId, provinceId)
+        ApiClient.getApi().registerBusiness(realNameValue, companyNameValue, detailAddressValue, licenseUrl, cityId, provinceId)
                 .enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 ResponseUtils.parse(response.body(), "stationed");
                 if (response.body().getCode() == 200) {
                     EventBus.getDefault().post(new StationedEvent());
@@ -224,10 +224,10 @@ public class ApplyEnterActivity extends BaseActivity {
      * shows the preview. On failure licenseUrl keeps its previous value.
      */
     private void uploadLicense(){
-        ApiClient.getApi().uploadImg(uploadBody).enqueue(new BaseCallback<ResultDto>(context, null){
+        ApiClient.getApi().uploadImage(uploadBody).enqueue(new BaseCallback<ResultDto>(context, null){
 
             @Override
-            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonResult = ResponseUtils.parse(response.body(), "uploadImg");
                 if (response.body().getCode() == 200) {
                     JSONObject jo = jsonResult.getJSONObject("data");
@@ -252,6 +252,8 @@ public class ApplyEnterActivity extends BaseActivity {
             // The default 0 counts as "not selected" in the checks in onClick.
             provinceId = data.getLongExtra("provinceId", 0);
             provice.setText(name);
+            cityId = 0;
+            city.setText("");
         }
         if(requestCode==2 && resultCode==1){
             String name = data.getStringExtra("name");

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
-import com.valrerel.haoniucookingoilbusiness.utils.PasswordValidator;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.PasswordValidator;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 
 /**
  * Password change form for the account named by the "phone" extra. The "flag" extra decides

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.b_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.adapter.VisitableAdapter;
@@ -22,7 +22,7 @@ import com.valrerel.haoniucookingoilbusiness.model.ItemDevice;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
 
-import i.m;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,28 +94,28 @@ public class DeviceDetailActivity extends BaseActivity {
 
     private void loadDevices() {
         // Each successful response appends to devices; nothing on this path clears the list first.
-        ApiClient.getApi().getOrderDevices(orderNo).n(new BaseCallback<ResultDto>(context, null) {
+        ApiClient.getApi().getOrderItem(orderNo).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 json = ResponseUtils.parse(response.a(), "paidan");
+            public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject json = ResponseUtils.parse(response.body(), "paidan");
                 // Only code 200 fills the list; any other code shows the server message and leaves
                 // the list unchanged.
-                if (response.a().getCode() == 200) {
-                    e_2 data = json.K0("data");
-                    b_2 orders = data.J0("item");
+                if (response.body().getCode() == 200) {
+                    JSONObject data = json.getJSONObject("data");
+                    JSONArray orders = data.getJSONArray("item");
                     int size = orders.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 paidan = orders.Q0(i);
-                        String fengji = paidan.R0("fengji");
-                        String guandao = paidan.R0("guandao");
-                        String jiyanzhao = paidan.R0("jiyanzao");
-                        String jinghuaqi = paidan.R0("jinghuaqi");
-                        String zaoyan = paidan.R0("zaoyan");
+                        JSONObject paidan = orders.getJSONObject(i);
+                        String fengji = paidan.getString("fengji");
+                        String guandao = paidan.getString("guandao");
+                        String jiyanzhao = paidan.getString("jiyanzao");
+                        String jinghuaqi = paidan.getString("jinghuaqi");
+                        String zaoyan = paidan.getString("zaoyan");
 
                         ItemDevice device = new ItemDevice();
-                        device.setDeviceCode(paidan.R0("deviceNo"));
-                        device.setId(paidan.I0("id"));
-                        device.setBrandName(paidan.R0("brand"));
+                        device.setDeviceCode(paidan.getString("deviceNo"));
+                        device.setId(paidan.getIntValue("id"));
+                        device.setBrandName(paidan.getString("brand"));
                         // The model is always blank for fetched devices, because the response is
                         // not read for it.
                         device.setDeviceModel("");
@@ -139,7 +139,7 @@ public class DeviceDetailActivity extends BaseActivity {
 
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showError(DeviceDetailActivity.this.context, response.a().getMessage());
+                    ToastUtils.showError(DeviceDetailActivity.this.context, response.body().getMessage());
                 }
             }
         });

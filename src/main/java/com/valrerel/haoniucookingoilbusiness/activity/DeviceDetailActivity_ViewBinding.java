@@ -1,13 +1,13 @@
 package com.valrerel.haoniucookingoilbusiness.activity;
 
-import android.support.annotation.i_2;
-import android.support.annotation.t0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 
@@ -17,23 +17,23 @@ import com.valrerel.haoniucookingoilbusiness.R;
 public class DeviceDetailActivity_ViewBinding implements Unbinder {
   private DeviceDetailActivity target;
 
-  @t0
+  @UiThread
   public DeviceDetailActivity_ViewBinding(DeviceDetailActivity target) {
     // With no root given, lookups start at the window decor view, so the whole activity layout is
     // searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public DeviceDetailActivity_ViewBinding(DeviceDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = e_2.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.recyclerView = e_2.g(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DeviceDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

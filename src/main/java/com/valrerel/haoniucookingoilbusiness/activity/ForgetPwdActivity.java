@@ -23,8 +23,8 @@ import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
 import com.valrerel.haoniucookingoilbusiness.view.LoadingDialog;
 
-import i.d_2;
-import i.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Resets a password by phone: the user requests a code, then submits it with the new password
@@ -124,19 +124,19 @@ public class ForgetPwdActivity extends BaseActivity {
     // 重置密码
     private void resetPassword() {
         DialogUtils.showLoading(context);
-        // The same literal 1 is passed to sendCode. The password goes through CryptoUtil.encrypt
+        // The same literal 1 is passed to sendMessageCode. The password goes through CryptoUtil.encrypt
         // and is never sent as typed.
-        ApiClient.getApi().forgetPassword(phoneNumber, 1, verifyCode, CryptoUtil.encrypt(newPassword)).n(new BaseCallback<ResultDto>(context, null) {
+        ApiClient.getApi().resetPassword(phoneNumber, 1, verifyCode, CryptoUtil.encrypt(newPassword)).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                ResponseUtils.parse(response.a(), "forgetPassword");
+            public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                ResponseUtils.parse(response.body(), "forgetPassword");
                 // On success the screen closes; otherwise the server message shows and the fields
                 // keep their input.
-                if (response.a().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     ToastUtils.show(ForgetPwdActivity.this.context, "密码修改成功");
                     ForgetPwdActivity.this.finish();
                 } else {
-                    ToastUtils.showError(ForgetPwdActivity.this.context, response.a().getMessage());
+                    ToastUtils.showError(ForgetPwdActivity.this.context, response.body().getMessage());
                 }
             }
         });
@@ -145,30 +145,30 @@ public class ForgetPwdActivity extends BaseActivity {
     // 获取验证码接口请求
     private void requestVerifyCode() {
         // This uses a plain callback rather than BaseCallback, so both outcomes are handled below.
-        ApiClient.getApi().sendCode(phoneNumber, 1).n(new d_2<ResultDto>() {
+        ApiClient.getApi().sendMessageCode(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
             @Override
-            public void a(i.b_2<ResultDto> call, m<ResultDto> response) {
+            public void onResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 // A null result ends the attempt with no message, but still frees sending so the
                 // user can retry.
-                if (response.a() == null) {
+                if (response.body() == null) {
                     sending = false;
                     return;
                 }
 
-                ResponseUtils.parse(response.a(), "sendCode");
-                if (response.a().getCode() == 200) {
+                ResponseUtils.parse(response.body(), "sendCode");
+                if (response.body().getCode() == 200) {
                     // Starts a countdown on sendCode: 60000 ms in 1000 ms steps gives 60
                     // one-second ticks, ending on "重新获取".
                     new LoadingDialog(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取").start();
                 } else {
-                    ToastUtils.showError(context, response.a().getMessage());
+                    ToastUtils.showError(context, response.body().getMessage());
                 }
 
                 sending = false;
             }
 
             @Override
-            public void b(i.b_2<ResultDto> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResultDto> call, Throwable t) {
                 sending = false;
                 // A dialog appears only when the device is offline; other failures show nothing.
                 if (!NetworkUtils.isConnected(context)) {

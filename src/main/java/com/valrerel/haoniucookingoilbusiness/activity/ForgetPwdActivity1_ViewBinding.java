@@ -1,14 +1,14 @@
 package com.valrerel.haoniucookingoilbusiness.activity;
 
-import android.support.annotation.i_2;
-import android.support.annotation.t0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 
@@ -20,33 +20,33 @@ public class ForgetPwdActivity1_ViewBinding implements Unbinder {
 
   private View nextBtnView;
 
-  @t0
+  @UiThread
   public ForgetPwdActivity1_ViewBinding(ForgetPwdActivity1 target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public ForgetPwdActivity1_ViewBinding(final ForgetPwdActivity1 target, View source) {
     this.target = target;
 
     View view;
-    target.mIvToolbarLeft = e_2.g(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
-    target.mTvToolbarTitle = e_2.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.phone = e_2.g(source, R.id.phone, "field 'phone'", TextView.class);
+    target.mIvToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     // next_btn is needed only for its click, so the view is kept here rather than in an activity
     // field. unbind uses it to remove the listener.
-    view = e_2.f(source, R.id.next_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.next_btn, "method 'onClick'");
     nextBtnView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ForgetPwdActivity1 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,14 +1,14 @@
 package com.valrerel.haoniucookingoilbusiness.activity;
 
-import android.support.annotation.i_2;
-import android.support.annotation.t0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
@@ -24,45 +24,45 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
 
   private View nextBtnView;
 
-  @t0
+  @UiThread
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @t0
+  @UiThread
   public ForgetPwdActivity_ViewBinding(final ForgetPwdActivity target, View source) {
     this.target = target;
 
     View view;
     // Each clickable view is looked up once, stored in its activity field, and also kept here so
     // unbind can detach its listener.
-    view = e_2.f(source, R.id.send_code, "field 'sendCode' and method 'onClick'");
-    target.sendCode = e_2.c(view, R.id.send_code, "field 'sendCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.send_code, "field 'sendCode' and method 'onClick'");
+    target.sendCode = Utils.castView(view, R.id.send_code, "field 'sendCode'", TextView.class);
     sendCodeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.checkCode = e_2.g(source, R.id.check_code, "field 'checkCode'", ClearEditText.class);
-    target.password = e_2.g(source, R.id.password, "field 'password'", ClearEditText.class);
-    target.repeatPassword = e_2.g(source, R.id.repeat_password, "field 'repeatPassword'", ClearEditText.class);
-    target.mTvToolbarTitle = e_2.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.phone = e_2.g(source, R.id.phone, "field 'phone'", ClearEditText.class);
-    view = e_2.f(source, R.id.next_btn, "field 'nextBtn' and method 'onClick'");
-    target.nextBtn = e_2.c(view, R.id.next_btn, "field 'nextBtn'", LinearLayout.class);
+    target.checkCode = Utils.findRequiredViewAsType(source, R.id.check_code, "field 'checkCode'", ClearEditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", ClearEditText.class);
+    target.repeatPassword = Utils.findRequiredViewAsType(source, R.id.repeat_password, "field 'repeatPassword'", ClearEditText.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onClick'");
+    target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", LinearLayout.class);
     nextBtnView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ForgetPwdActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.valrerel.haoniucookingoilbusiness.MainActivity;
 import com.valrerel.haoniucookingoilbusiness.R;
@@ -32,19 +32,19 @@ import com.valrerel.haoniucookingoilbusiness.api.BaseCallback;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
 import com.valrerel.haoniucookingoilbusiness.config.ActivityCollector;
 import com.valrerel.haoniucookingoilbusiness.config.MyApplication;
-import com.valrerel.haoniucookingoilbusiness.utils.ApkDownloadTask;
-import com.valrerel.haoniucookingoilbusiness.utils.CryptoUtil;
-import com.valrerel.haoniucookingoilbusiness.utils.EditTextUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.PasswordValidator;
-import com.valrerel.haoniucookingoilbusiness.utils.ResponseUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.SpUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ApkDownloadTask;
+import com.valrerel.haoniucookingoilbusiness.util.CryptoUtil;
+import com.valrerel.haoniucookingoilbusiness.util.EditTextUtils;
+import com.valrerel.haoniucookingoilbusiness.util.PasswordValidator;
+import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
+import com.valrerel.haoniucookingoilbusiness.util.SpUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.response.CheckNewVersionResponse;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
 
-import i.b_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,26 +96,26 @@ public class LoginActivity extends BaseActivity {
      */
     private void fetchBusinessInfo() {
         ApiClient.getApi().getBusiness()
-                .n(new BaseCallback<ResultDto>(context, null) {
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void c(b_2<ResultDto> call, m<ResultDto> response) {
-                        e_2 jsonObject = ResponseUtils.parse(response.a(), "getBusiness");
-                        if (response.a().getCode() == 200) {
+                    public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject jsonObject = ResponseUtils.parse(response.body(), "getBusiness");
+                        if (response.body().getCode() == 200) {
                             SpUtils.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);
-                            int level = jsonObject.K0("data").I0("levels");
+                            int level = jsonObject.getJSONObject("data").getIntValue("levels");
                             SpUtils.putInt(LoginActivity.this, "sp_user_info", "key_user_level", level);
                             MyApplication.setTopLevel(level == 0);
                             intent = new Intent(context, MainActivity.class);
                             startActivity(intent);
                             finish();
-                        } else if (response.a().getCode() == 430) {
+                        } else if (response.body().getCode() == 430) {
                             intent = new Intent(context, MainActivity.class);
                             startActivity(intent);
                             intent = new Intent(context, ApplyEnterActivity.class);
                             startActivity(intent);
                             finish();
                         } else {
-                            ToastUtils.showMessage(context, response.a().getMessage());
+                            ToastUtils.showMessage(context, response.body().getMessage());
                         }
                     }
                 });
@@ -125,6 +125,7 @@ public class LoginActivity extends BaseActivity {
         if (SpUtils.getBoolean(context, "sp_user_info", "key_had_login", false)) {
             startActivity(new Intent(context, MainActivity.class));
             finish();
+            return;
         }
 
         //第一次打开
@@ -142,11 +143,11 @@ public class LoginActivity extends BaseActivity {
         try {
             final int versionCode = packageManager.getPackageInfo(getPackageName(), 0).versionCode;
 
-            ApiClient.getApi().checkNewVersion(2)
-                    .n(new BaseCallback<ResultDto<CheckNewVersionResponse>>(context, null) {
+            ApiClient.getApi().getVersion(2)
+                    .enqueue(new BaseCallback<ResultDto<CheckNewVersionResponse>>(context, null) {
                         @Override
-                        public void c(b_2<ResultDto<CheckNewVersionResponse>> call, m<ResultDto<CheckNewVersionResponse>> response) {
-                            ResultDto<CheckNewVersionResponse> resultDto = response.a();
+                        public void handleResponse(Call<ResultDto<CheckNewVersionResponse>> call, Response<ResultDto<CheckNewVersionResponse>> response) {
+                            ResultDto<CheckNewVersionResponse> resultDto = response.body();
                             if (resultDto.getCode() == 200) {
                                 final CheckNewVersionResponse info = resultDto.getData();
                                 if (versionCode < info.versionCode) {
@@ -263,19 +264,19 @@ public class LoginActivity extends BaseActivity {
         }
 
         ApiClient.getApi().login(phone, CryptoUtil.encrypt(password))
-                .n(new BaseCallback<ResultDto>(context, null) {
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void c(b_2<ResultDto> call, m<ResultDto> response) {
-                        e_2 jsonObject = ResponseUtils.parse(response.a(), "login");
-                        if (response.a().getCode() == 200) {
+                    public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject jsonObject = ResponseUtils.parse(response.body(), "login");
+                        if (response.body().getCode() == 200) {
                             ToastUtils.showToast(context, "登录成功");
                             SpUtils.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);
-                            String userToken = jsonObject.R0("data");
+                            String userToken = jsonObject.getString("data");
                             SpUtils.putString(LoginActivity.this, "sp_user_info", "key_user_token", userToken);
                             SpUtils.putString(LoginActivity.this, "sp_user_info", "key_user_phone", phone);
                             fetchBusinessInfo();
                         } else {
-                            ToastUtils.showMessage(context, response.a().getMessage());
+                            ToastUtils.showMessage(context, response.body().getMessage());
                         }
                     }
                 });

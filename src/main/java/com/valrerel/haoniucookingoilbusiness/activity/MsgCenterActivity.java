@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
-import com.valrerel.haoniucookingoilbusiness.utils.RefreshUtils;
+import com.valrerel.haoniucookingoilbusiness.util.RefreshUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ItemMsg;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
 
@@ -51,23 +51,23 @@ public class MsgCenterActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        mSrlFragmentMe.j0(refreshListener);
-        mSrlFragmentMe.z(loadMoreListener);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
+        mSrlFragmentMe.setOnLoadMoreListener(loadMoreListener);
 
         loadMessages();
     }
 
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void c(@NonNull i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             currentPage = 1;
             loadMessages();
         }
     };
 
-    private b_2 loadMoreListener = new b_2() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void l(@NonNull i_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             currentPage++;
             loadMessages();
         }

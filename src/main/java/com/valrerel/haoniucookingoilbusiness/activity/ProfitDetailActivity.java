@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.adapter.VisitableAdapter;
@@ -21,7 +22,7 @@ import com.valrerel.haoniucookingoilbusiness.model.ItemProfit;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
 
-import i.m;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,27 +56,27 @@ public class ProfitDetailActivity extends BaseActivity {
      * Appends every returned record to items without clearing it first.
      */
     private void loadRecentProfits() {
-        ApiClient.getApi().recentList()
-                .n(new BaseCallback<ResultDto>(context, null) {
+        ApiClient.getApi().getRecentList()
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                        e_2 jsonObj = ResponseUtils.parse(response.a(), "recentList");
+                    public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject jsonObj = ResponseUtils.parse(response.body(), "recentList");
                         // Only code 200 fills the list. Any other code shows the server message
                         // and leaves the list unchanged.
-                        if (response.a().getCode() == 200) {
-                            c.a.a.b_2 data = jsonObj.J0("data");
+                        if (response.body().getCode() == 200) {
+                            JSONArray data = jsonObj.getJSONArray("data");
 
                             // Creates one ItemProfit per element, in the order returned.
                             for (int i = 0; i < data.size(); i++) {
-                                e_2 objObj = data.Q0(i);
+                                JSONObject objObj = data.getJSONObject(i);
                                 ItemProfit itemProfit = new ItemProfit();
-                                itemProfit.setId(objObj.I0("id"));
-                                itemProfit.setTaskName(objObj.R0("taskName"));
+                                itemProfit.setId(objObj.getIntValue("id"));
+                                itemProfit.setTaskName(objObj.getString("taskName"));
                                 // num is stored as text, built by string concatenation.
-                                itemProfit.setNum("" + objObj.I0("num"));
-                                itemProfit.setProfit(MoneyUtils.format(objObj.v0("profit")));
+                                itemProfit.setNum("" + objObj.getIntValue("num"));
+                                itemProfit.setProfit(MoneyUtils.format(objObj.getBigDecimal("profit")));
                                 // 转format
-                                String timeStr = objObj.R0("updateTime");
+                                String timeStr = objObj.getString("updateTime");
                                 Date date = null;
                                 // If updateTime does not match the full date-time pattern, the raw
                                 // string is kept as the shown time.
@@ -94,7 +95,7 @@ public class ProfitDetailActivity extends BaseActivity {
                             // The list is refreshed once after the loop, not once per row.
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showError(ProfitDetailActivity.this.context, response.a().getMessage());
+                            ToastUtils.showError(ProfitDetailActivity.this.context, response.body().getMessage());
                         }
                     }
 

@@ -22,8 +22,8 @@ import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
 import com.valrerel.haoniucookingoilbusiness.view.LoadingDialog;
 
-import i.d_2;
-import i.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * First registration step. It validates the phone number and SMS code, then hands both to
@@ -62,11 +62,11 @@ public class RegisterActivity extends BaseActivity {
      */
     private void verifyCode() {
         ApiClient.getApi().checkMessageCode(phoneNumber, 0, checkCodeStr)
-                .n(new BaseCallback<ResultDto>(context, null) {
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                        ResponseUtils.parse(response.a(), "checkMessageCodeTest");
-                        if (response.a().getCode() == 200) {
+                    public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                        ResponseUtils.parse(response.body(), "checkMessageCodeTest");
+                        if (response.body().getCode() == 200) {
                             intent = new Intent(RegisterActivity.this.context, RegisterActivity1.class);
                             intent.putExtra("phoneStr", phoneNumber);
                             intent.putExtra("checkCodeStr", checkCodeStr);
@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity {
                             // screen.
                             finish();
                         } else {
-                            ToastUtils.showError(RegisterActivity.this.context, response.a().getMessage());
+                            ToastUtils.showError(RegisterActivity.this.context, response.body().getMessage());
                         }
                     }
 
@@ -90,26 +90,26 @@ public class RegisterActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendVerificationCode() {
-        ApiClient.getApi().sendCode(phoneNumber, 0)
-                .n(new d_2<ResultDto>() {
+        ApiClient.getApi().sendMessageCode(phoneNumber, 0)
+                .enqueue(new Callback<ResultDto>() {
                     @Override
-                    public void a(i.b_2<ResultDto> call, m<ResultDto> response) {
+                    public void onResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                         // A null body still reaches the reset below, with no message shown.
-                        if (response.a() != null) {
-                            ResponseUtils.parse(response.a(), "sendCode");
-                            if (response.a().getCode() == 200) {
+                        if (response.body() != null) {
+                            ResponseUtils.parse(response.body(), "sendCode");
+                            if (response.body().getCode() == 200) {
                                 LoadingDialog loadingDialog = new LoadingDialog(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
                                 loadingDialog.start();
                                 sendCode.setBackgroundColor(getResources().getColor(R.color.all_A));
                             } else {
-                                ToastUtils.showError(context, response.a().getMessage());
+                                ToastUtils.showError(context, response.body().getMessage());
                             }
                         }
                         sendingCode = false;
                     }
 
                     @Override
-                    public void b(i.b_2<ResultDto> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<ResultDto> call, Throwable t) {
                         sendingCode = false;
                         if (!NetworkUtils.isConnected(context))
                             DialogUtils.showDialog(context, "请检查网络连接");

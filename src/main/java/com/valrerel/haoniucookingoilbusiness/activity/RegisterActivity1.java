@@ -18,7 +18,7 @@ import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
 
-import i.m;
+import retrofit2.Response;
 
 /**
  * Second registration step. It takes the real name and password and registers with the phone and
@@ -50,15 +50,15 @@ public class RegisterActivity1 extends BaseActivity {
      */
     private void registerAccount() {
         ApiClient.getApi().register(phoneNumber, CryptoUtil.encode(passwordStr), checkCode, realNameStr, 0)
-                .n(new BaseCallback<ResultDto>(context, null) {
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                        ResponseUtils.parse(response.a(), "register");
-                        if (response.a().getCode() == 200) {
+                    public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                        ResponseUtils.parse(response.body(), "register");
+                        if (response.body().getCode() == 200) {
                             ToastUtils.showToast(RegisterActivity1.this.context, "注册成功,请登录");
                             finish();
                         } else {
-                            ToastUtils.showError(RegisterActivity1.this.context, response.a().getMessage());
+                            ToastUtils.showError(RegisterActivity1.this.context, response.body().getMessage());
                         }
                     }
 

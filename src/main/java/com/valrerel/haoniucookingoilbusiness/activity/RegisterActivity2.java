@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.api.ApiClient;
@@ -21,7 +21,7 @@ import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
 import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 
-import i.m;
+import retrofit2.Response;
 
 /**
  * Second registration step: sets a password for the phone number or email passed in by the
@@ -103,17 +103,17 @@ public class RegisterActivity2 extends BaseActivity {
         // The phone number or email is passed both as the first and the fourth argument. The
         // password is sent encrypted, never as typed.
         ApiClient.getApi().register(phoneNumber, CryptoUtil.encrypt(passwordValue), recCodeValue, phoneNumber, registerType)
-                .n(new BaseCallback<ResultDto>(context, null) {
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                        ResponseUtils.toJson(response.a(), "register");
+                    public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                        ResponseUtils.toJson(response.body(), "register");
                         // For this endpoint a code of 0 means success, unlike the 200 that the
                         // other screens check for.
-                        if (response.a().getCode() == 0) {
+                        if (response.body().getCode() == 0) {
                             ToastUtils.showToast(RegisterActivity2.this.context, "注册成功");
                             finish();
                         } else {
-                            ToastUtils.showError(RegisterActivity2.this.context, response.a().getMessage());
+                            ToastUtils.showError(RegisterActivity2.this.context, response.body().getMessage());
                         }
                     }
                 });
@@ -124,16 +124,16 @@ public class RegisterActivity2 extends BaseActivity {
      */
     private void loadProtocol() {
         ApiClient.getApi().getUserProtocol()
-                .n(new BaseCallback<ResultDto>(context, null) {
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                        e_2 json = ResponseUtils.toJson(response.a(), "userProtocol");
-                        if (response.a().getCode() == 0) {
+                    public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject json = ResponseUtils.toJson(response.body(), "userProtocol");
+                        if (response.body().getCode() == 0) {
                             // The "data" field holds the address of the protocol page, which is
                             // opened from the agreement link.
-                            protocolUrl = json.R0("data");
+                            protocolUrl = json.getString("data");
                         } else {
-                            ToastUtils.showError(RegisterActivity2.this.context, response.a().getMessage());
+                            ToastUtils.showError(RegisterActivity2.this.context, response.body().getMessage());
                         }
                     }
                 });
@@ -149,7 +149,7 @@ public class RegisterActivity2 extends BaseActivity {
         switch (view.getId()) {
             case R.id.register_deal:
                 if (!protocolUrl.equals("")) {
-                    H5Activity.start(context, protocolUrl, "用户协议及隐私政策");
+                    WebViewActivity.start(context, protocolUrl, "用户协议及隐私政策");
                 }
                 break;
             case R.id.agree_deal_img:

@@ -18,8 +18,8 @@ import com.valrerel.haoniucookingoilbusiness.model.Province;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDO;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
 
-import i.d_2;
-import i.m;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,16 +60,16 @@ public class SelectCityActivity extends BaseActivity {
     private void loadCities(long parentId) {
         // Success is code 200. A null body or a failed call only dismisses the loading dialog and
         // leaves the list unchanged.
-        ApiClient.getApi().getCityList(parentId).n(new d_2<ResultDO<List<Province>>>() {
+        ApiClient.getApi().getCities(parentId).enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
-            public void a(i.b_2<ResultDO<List<Province>>> call, m<ResultDO<List<Province>>> response) {
+            public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 // The loading dialog is dismissed on every outcome, including a null body.
                 DialogUtils.dismissLoading();
-                if (response.a() == null) {
+                if (response.body() == null) {
                     return;
                 }
-                if (response.a().getCode() == 200) {
-                    List<Province> dataResult = response.a().getResult();
+                if (response.body().getCode() == 200) {
+                    List<Province> dataResult = response.body().getResult();
                     // The list is cleared before refilling so a reload does not duplicate rows.
                     // loadProvinces does not clear, so it relies on an empty list.
                     items.clear();
@@ -86,7 +86,7 @@ public class SelectCityActivity extends BaseActivity {
             }
 
             @Override
-            public void b(i.b_2<ResultDO<List<Province>>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResultDO<List<Province>>> call, Throwable t) {
                 DialogUtils.dismissLoading();
             }
         });
@@ -96,15 +96,15 @@ public class SelectCityActivity extends BaseActivity {
      * 加载省份
      */
     private void loadProvinces() {
-        ApiClient.getApi().getProvinceList().n(new d_2<ResultDO<List<Province>>>() {
+        ApiClient.getApi().getProvinces().enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
-            public void a(i.b_2<ResultDO<List<Province>>> call, m<ResultDO<List<Province>>> response) {
+            public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 DialogUtils.dismissLoading();
-                if (response.a() == null) {
+                if (response.body() == null) {
                     return;
                 }
-                if (response.a().getCode() == 200) {
-                    List<Province> dataResult = response.a().getResult();
+                if (response.body().getCode() == 200) {
+                    List<Province> dataResult = response.body().getResult();
                     for (Province p : dataResult) {
                         ItemSelectCity model = new ItemSelectCity();
                         model.setId(p.getId());
@@ -117,7 +117,7 @@ public class SelectCityActivity extends BaseActivity {
             }
 
             @Override
-            public void b(i.b_2<ResultDO<List<Province>>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResultDO<List<Province>>> call, Throwable t) {
                 DialogUtils.dismissLoading();
             }
         });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.adapter.VisitableAdapter;
@@ -27,7 +27,7 @@ import com.valrerel.haoniucookingoilbusiness.model.ItemChildAccount;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
 
-import i.m;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,17 +64,17 @@ public class SendOrderActivity extends BaseActivity {
     private void assignOrder(long employeeId) {
         // Sends the order number from the intent together with the chosen employee's id.
         ApiClient.getApi().assignWashOrder(orderNo, employeeId)
-                .n(new BaseCallback<ResultDto>(context, null) {
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                        ResponseUtils.toJson(response.a(), "assignmentWashOrder");
+                    public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                        ResponseUtils.toJson(response.body(), "assignmentWashOrder");
                         // For this endpoint a code of 200 means success.
-                        if (response.a().getCode() == 200) {
+                        if (response.body().getCode() == 200) {
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
-                            ToastUtils.showError(SendOrderActivity.this.context, response.a().getMessage());
+                            ToastUtils.showError(SendOrderActivity.this.context, response.body().getMessage());
                         }
                     }
                 });
@@ -85,31 +85,31 @@ public class SendOrderActivity extends BaseActivity {
      */
     private void loadEmployees() {
         ApiClient.getApi().getEmployeeList()
-                .n(new BaseCallback<ResultDto>(context, null) {
+                .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(i.b_2<ResultDto> call, m<ResultDto> response) {
-                        e_2 json = ResponseUtils.toJson(response.a(), "employeeList");
-                        if (response.a().getCode() == 200) {
-                            c.a.a.b_2 data = json.J0("data");
+                    public void handleResponse(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject json = ResponseUtils.toJson(response.body(), "employeeList");
+                        if (response.body().getCode() == 200) {
+                            com.alibaba.fastjson.JSONArray data = json.getJSONArray("data");
                             // Each entry of the "data" array becomes one row. The delete control
                             // is hidden, since this list is used only for picking.
                             int len = data.size();
-                            e_2 child;
+                            JSONObject child;
                             for (int i = 0; i < len; ++i) {
-                                child = data.Q0(i);
+                                child = data.getJSONObject(i);
                                 ItemChildAccount itemChildAccount = new ItemChildAccount();
                                 itemChildAccount.setHideDelete(true);
-                                itemChildAccount.setId(child.L0("id"));
-                                itemChildAccount.setMobile(child.R0("mobile"));
-                                itemChildAccount.setRealName(child.R0("realName"));
-                                itemChildAccount.setTime(child.R0("createTime"));
+                                itemChildAccount.setId(child.getLong("id"));
+                                itemChildAccount.setMobile(child.getString("mobile"));
+                                itemChildAccount.setRealName(child.getString("realName"));
+                                itemChildAccount.setTime(child.getString("createTime"));
                                 // Rows are appended without clearing, so this is expected to run
                                 // once per screen.
                                 items.add(itemChildAccount);
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showError(SendOrderActivity.this.context, response.a().getMessage());
+                            ToastUtils.showError(SendOrderActivity.this.context, response.body().getMessage());
                         }
                     }
                 });

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.valrerel.haoniucookingoilbusiness.MainActivity;
 import com.valrerel.haoniucookingoilbusiness.R;
@@ -34,24 +34,24 @@ import com.valrerel.haoniucookingoilbusiness.event.UserInfoChangedEvent;
 import com.valrerel.haoniucookingoilbusiness.model.PopBean;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
-import com.valrerel.haoniucookingoilbusiness.utils.BitmapUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.DialogUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.FileUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ResponseUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.SpUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.BitmapUtils;
+import com.valrerel.haoniucookingoilbusiness.util.DialogUtils;
+import com.valrerel.haoniucookingoilbusiness.util.FileUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
+import com.valrerel.haoniucookingoilbusiness.util.SpUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.view.ActionPopupWindow;
 import com.valrerel.haoniucookingoilbusiness.view.CircleImageView;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f.d0;
-import f.x;
-import f.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import i.b_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class SettingsActivity extends BaseActivity {
 
     // 照片裁剪
     private String avatarPath;
-    private y requestBody;
+    private MultipartBody requestBody;
     /**
      * Static, so the last decoded avatar outlives this activity instance. updateAvatar shows this
      * bitmap only after the server accepts the new path.
@@ -272,14 +272,14 @@ public class SettingsActivity extends BaseActivity {
                             int quality = 80;
                             // 压缩保存
                             String path2 = FileUtils.saveBitmap(avatarBitmap, quality);
-                            y.a builder = new y.a().g(y.f_4);
+                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             File compressedFile = new File(path2);
                             // The file goes under the form field "imgFile", with its path as the
                             // file name and content type "image/png".
-                            builder.b("imgFile", path2, d0.c(x.c("image/png"), compressedFile));
-                            requestBody = builder.f();
-                            // The upload only stores the returned path in avatarPath. The profile
-                            // itself changes in updateAvatar.
+                            builder.addFormDataPart("imgFile", path2, RequestBody.create(MediaType.parse("image/png"), compressedFile));
+                            requestBody = builder.build();
+                            // The upload stores the returned path in avatarPath, then updateAvatar
+                            // changes the profile.
                             uploadAvatar();
                         }
                     } else {
@@ -336,9 +336,9 @@ public class SettingsActivity extends BaseActivity {
         // Custom-view dialog pre-filled with the current nickname. Cancel always closes it.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.layout_nickname, null);
-        builder.M(mDialogView);
-        builder.d(false);
-        final Dialog dialog = builder.a();
+        builder.setView(mDialogView);
+        builder.setCancelable(false);
+        final Dialog dialog = builder.create();
         dialog.show();
         View cancel_btn = mDialogView.findViewById(R.id.cancel_btn);
         View confirm_btn = mDialogView.findViewById(R.id.confirm_btn);
@@ -350,13 +350,14 @@ public class SettingsActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        // Confirm closes the dialog only when the trimmed text is non-empty; a blank entry keeps
-        // it open.
+        // Confirm sends the name and closes the dialog only when the trimmed text is non-empty; a
+        // blank entry keeps it open.
         confirm_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String nickNameStr = nickEditText.getText().toString().trim();
                 if (!nickNameStr.equals("")) {
+                    updateNickname(nickNameStr);
                     dialog.dismiss();
                 }
             }
@@ -367,18 +368,19 @@ public class SettingsActivity extends BaseActivity {
     * 上传头像
     * */
     private void uploadAvatar() {
-        // Sends the requestBody built in onActivityResult. Code 0 means success: the value under
-        // "data" / "savePath" becomes avatarPath, the value updateAvatar later sends. Any other
+        // Sends the requestBody built in onActivityResult. Code 200 means success: the value under
+        // "data" / "fileUrl" becomes avatarPath, the value updateAvatar then sends. Any other
         // code shows the server message.
-        ApiClient.getApi().uploadImage(requestBody).n(new BaseCallback<ResultDto>(context, null) {
+        ApiClient.getApi().uploadImage(requestBody).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 data = ResponseUtils.toJson(response.a(), "uploadImg");
-                if (response.a().getCode() == 0) {
-                    data = data.K0("data");
-                    avatarPath = data.R0("savePath");
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject data = ResponseUtils.toJson(response.body(), "uploadImg");
+                if (response.body().getCode() == 200) {
+                    data = data.getJSONObject("data");
+                    avatarPath = data.getString("fileUrl");
+                    updateAvatar();
                 } else {
-                    ToastUtils.show(context, response.a().getMessage());
+                    ToastUtils.show(context, response.body().getMessage());
                 }
             }
         });
@@ -389,20 +391,20 @@ public class SettingsActivity extends BaseActivity {
     *
     * */
     private void updateAvatar() {
-        // Sends only the avatar path, with the nickname null. On code 0 it shows the cached
+        // Sends only the avatar path, with the nickname null. On code 200 it shows the cached
         // bitmap, stores the path under "key_user_logo" and posts a UserInfoChangedEvent on
         // EventBus so other screens refresh.
-        ApiClient.getApi().updateUserInfo(MyApplication.getToken(), null, avatarPath).n(new BaseCallback<ResultDto>(context, null) {
+        ApiClient.getApi().updateMember(null, null, avatarPath).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                ResponseUtils.toJson(response.a(), "updateUserinfo");
-                if (response.a().getCode() == 0) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                ResponseUtils.toJson(response.body(), "updateUserinfo");
+                if (response.body().getCode() == 200) {
                     headimg.setImageBitmap(avatarBitmap);
                     ToastUtils.show(context, "头像上传成功");
                     SpUtils.putString(context, "sp_user_info", "key_user_logo", avatarPath);
-                    EventBus.f().q(new UserInfoChangedEvent());
+                    EventBus.getDefault().post(new UserInfoChangedEvent());
                 } else {
-                    ToastUtils.show(context, response.a().getMessage());
+                    ToastUtils.show(context, response.body().getMessage());
                 }
             }
         });
@@ -413,19 +415,19 @@ public class SettingsActivity extends BaseActivity {
      */
     private void updateNickname(final String newName) {
         // Sends only the nickname. Local state, the label and "key_user_nick" change only after
-        // code 0, so the screen never shows a name the server rejected.
-        ApiClient.getApi().updateUserInfo(MyApplication.getToken(), newName, null).n(new BaseCallback<ResultDto>(context, null) {
+        // code 200, so the screen never shows a name the server rejected.
+        ApiClient.getApi().updateMember(null, newName, null).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                ResponseUtils.toJson(response.a(), "updateUserinfo");
-                if (response.a().getCode() == 0) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                ResponseUtils.toJson(response.body(), "updateUserinfo");
+                if (response.body().getCode() == 200) {
                     nickname = newName;
                     username.setText(nickname);
                     ToastUtils.show(context, "修改成功");
                     SpUtils.putString(context, "sp_user_info", "key_user_nick", nickname);
-                    EventBus.f().q(new UserInfoChangedEvent());
+                    EventBus.getDefault().post(new UserInfoChangedEvent());
                 } else {
-                    ToastUtils.show(context, response.a().getMessage());
+                    ToastUtils.show(context, response.body().getMessage());
                 }
             }
         });

@@ -37,10 +37,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = Utils.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.headimg = Utils.g(source, R.id.headimg, "field 'headimg'", CircleImageView.class);
-    target.username = Utils.g(source, R.id.username, "field 'username'", TextView.class);
-    target.mobile = Utils.g(source, R.id.mobile, "field 'mobile'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.headimg = Utils.findRequiredViewAsType(source, R.id.headimg, "field 'headimg'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
     // Required lookup: if the layout lacks this id, binding throws instead of leaving the view
     // without a listener.
     view = Utils.findRequiredView(source, R.id.headimg_view, "method 'onClick'");

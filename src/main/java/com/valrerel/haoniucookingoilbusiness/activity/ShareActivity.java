@@ -22,7 +22,7 @@ import com.valrerel.haoniucookingoilbusiness.adapter.VisitableAdapter;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
 import com.valrerel.haoniucookingoilbusiness.model.ShareItem;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.view.ActionPopupWindow;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;

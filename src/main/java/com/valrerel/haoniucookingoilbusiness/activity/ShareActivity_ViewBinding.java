@@ -37,11 +37,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = Utils.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
     // These three views are both fields and click targets. One required lookup serves both, and
     // binding throws if the id is absent.
     view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
-    target.tvToolbarRight = Utils.c(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.tvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     viewToolbarRight = view;
     // The debouncing listener drops a quick second tap, so the popup is not shown twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,9 +50,9 @@ public class ShareActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.inviteCodeText = Utils.g(source, R.id.invite_code_text, "field 'inviteCodeText'", TextView.class);
+    target.inviteCodeText = Utils.findRequiredViewAsType(source, R.id.invite_code_text, "field 'inviteCodeText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.copy_text, "field 'copyText' and method 'onClick'");
-    target.copyText = Utils.c(view, R.id.copy_text, "field 'copyText'", TextView.class);
+    target.copyText = Utils.castView(view, R.id.copy_text, "field 'copyText'", TextView.class);
     viewCopyText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +60,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.inviteNumText = Utils.g(source, R.id.invite_num_text, "field 'inviteNumText'", TextView.class);
-    target.totalGains = Utils.g(source, R.id.total_gains, "field 'totalGains'", TextView.class);
-    target.webview = Utils.g(source, R.id.webview, "field 'webview'", WebView.class);
+    target.inviteNumText = Utils.findRequiredViewAsType(source, R.id.invite_num_text, "field 'inviteNumText'", TextView.class);
+    target.totalGains = Utils.findRequiredViewAsType(source, R.id.total_gains, "field 'totalGains'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.share_view, "field 'shareView' and method 'onClick'");
-    target.shareView = Utils.c(view, R.id.share_view, "field 'shareView'", LinearLayout.class);
+    target.shareView = Utils.castView(view, R.id.share_view, "field 'shareView'", LinearLayout.class);
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import com.valrerel.haoniucookingoilbusiness.MainActivity;
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
-import com.valrerel.haoniucookingoilbusiness.utils.NetworkUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.SpUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.NetworkUtils;
+import com.valrerel.haoniucookingoilbusiness.util.SpUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
                         // Polling stops only once a connection is seen; until then the retry timer
                         // keeps ticking.
                         retryTimer.cancel();
-						Intent intent = new Intent(context, MainActivity.class);
+						Intent intent = new Intent(context, SpUtils.getBoolean(context, "sp_user_info", "key_had_login", false) ? MainActivity.class : LoginActivity.class);
 						startActivity(intent);
 						finish();
                     }

@@ -22,9 +22,9 @@ import com.valrerel.haoniucookingoilbusiness.api.BaseCallback;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
 import com.valrerel.haoniucookingoilbusiness.config.MyApplication;
 import com.valrerel.haoniucookingoilbusiness.event.OrderChangedEvent;
-import com.valrerel.haoniucookingoilbusiness.utils.ResponseUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.SpUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
+import com.valrerel.haoniucookingoilbusiness.util.SpUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ItemPicture;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
@@ -145,7 +145,7 @@ public class TaskDetailActivity extends BaseActivity {
         ApiClient.getApi().confirmReceivables(orderNo)
                 .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                    public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                         ResponseUtils.toJson(response.body(), "confirmReceivables");
 
                         if (response.body().getCode() == 200) {
@@ -161,10 +161,10 @@ public class TaskDetailActivity extends BaseActivity {
 
 
     private void checkAssignable() {
-        ApiClient.getApi().employeeList()
+        ApiClient.getApi().getEmployeeList()
                 .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                    public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                         JSONObject json = ResponseUtils.toJson(response.body(), "employeeList");
                         if (response.body().getCode() == 200) {
                             // The assign button appears only for an unaccepted order (status 0)
@@ -229,13 +229,13 @@ public class TaskDetailActivity extends BaseActivity {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             mRecyclerView.setLayoutManager(gridLayoutManager);
             mRecyclerView.setAdapter(beforePhotoAdapter);
-            beforePhotoAdapter.setOnItemClickListener(view -> ((Integer) view.getTag()).intValue());
+            beforePhotoAdapter.setOnItemClickListener(view -> showBigImg(beforePhotos, ((Integer) view.getTag()).intValue()));
 
             afterPhotoAdapter = new VisitableAdapter(afterPhotos, context);
             GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context, 3);
             mRecyclerView1.setLayoutManager(gridLayoutManager1);
             mRecyclerView1.setAdapter(afterPhotoAdapter);
-            afterPhotoAdapter.setOnItemClickListener(view -> ((Integer) view.getTag()).intValue());
+            afterPhotoAdapter.setOnItemClickListener(view -> showBigImg(afterPhotos, ((Integer) view.getTag()).intValue()));
         }
 
         if (status >= 5) {
@@ -282,10 +282,10 @@ public class TaskDetailActivity extends BaseActivity {
 
 
     private void loadOrderDetail() {
-        ApiClient.getApi().orderDetail(orderNo)
+        ApiClient.getApi().getOrderItem(orderNo)
                 .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                    public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                         JSONObject data = ResponseUtils.toJson(response.body(), "paidan");
                         if (response.body().getCode() == 200) {
                             // The order fields are read from data.washOrder in the response.
@@ -362,7 +362,7 @@ public class TaskDetailActivity extends BaseActivity {
         ApiClient.getApi().receiveWashOrder(orderNo)
                 .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                    public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                         ResponseUtils.toJson(response.body(), "receiveWashOrder");
 
                         if (response.body().getCode() == 200) {
@@ -383,7 +383,7 @@ public class TaskDetailActivity extends BaseActivity {
         ApiClient.getApi().startTask(orderNo, money)
                 .enqueue(new BaseCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                    public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                         ResponseUtils.toJson(response.body(), "startTask");
 
                         if (response.body().getCode() == 200) {
@@ -398,6 +398,17 @@ public class TaskDetailActivity extends BaseActivity {
     }
 
 
+    private void showBigImg(List<Visitable> photos, int index) {
+        ArrayList<String> imageList = new ArrayList<>();
+        for (Visitable photo : photos) {
+            imageList.add(((ItemPicture) photo).getUrl());
+        }
+        intent = new Intent(context, ShowBigImgActivity.class);
+        intent.putStringArrayListExtra("imageList", imageList);
+        intent.putExtra("id", index);
+        startActivity(intent);
+    }
+
     @OnClick({R.id.device_detail_view, R.id.next_btn, R.id.next_btn2, R.id.deal_price_btn})
     void onClick(View view) {
         switch (view.getId()) {
@@ -408,18 +419,16 @@ public class TaskDetailActivity extends BaseActivity {
                 break;
             case R.id.next_btn:
                 String temp = cleanPrice.getText().toString().trim();
-                // Only status 2 rejects an empty price. For statuses 0 and 4, parseDouble gets
-                // whatever the field holds, which loadOrderDetail fills from the server "money"
-                // value.
+                // Only status 2 rejects an empty price, and only status 2 parses it; statuses 0
+                // and 4 send no price.
                 if (status == 2 && temp.equals("")) {
                     ToastUtils.showTip(context, "请输入清洗价格");
                     return;
                 }
 
 
-                money = Double.parseDouble(temp);
-                // A zero price blocks only the status 2 path; the other statuses go ahead with any
-                // parsed value.
+                if (status == 2) money = Double.parseDouble(temp);
+                // A zero price blocks only the status 2 path.
                 if (status == 2 && money == 0) {
                     ToastUtils.showTip(context, "价格不能为0");
                     return;

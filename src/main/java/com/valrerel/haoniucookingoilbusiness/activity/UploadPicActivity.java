@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.adapter.VisitableAdapter;
@@ -183,6 +183,7 @@ public class UploadPicActivity extends BaseActivity {
                         // position is a primitive int, so this is List.remove(int), removing by
                         // index rather than by object.
                         beforeItems.remove(position);
+                        beforeUrls.remove(position);
                         beforeAdapter.notifyDataSetChanged();
                         break;
 
@@ -208,6 +209,7 @@ public class UploadPicActivity extends BaseActivity {
                     case R.id.delete_btn:
                         position = (Integer) view.getTag();
                         afterItems.remove(position);
+                        afterUrls.remove(position);
                         afterAdapter.notifyDataSetChanged();
                         break;
 
@@ -293,13 +295,13 @@ public class UploadPicActivity extends BaseActivity {
     private void uploadPicture() {
         ApiClient.getApi().uploadImage(imageBody).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
 
-                e_2 resultJsonObj = ResponseUtils.parseResponse(response.body(), "uploadImg");
+                JSONObject resultJsonObj = ResponseUtils.parseResponse(response.body(), "uploadImg");
                 // Only code 200 adds the photo. Any other code shows the server message and leaves
                 // the lists unchanged.
                 if (response.body().getCode() == 200) {
-                    String fileUrl = resultJsonObj.K0("data").R0("fileUrl");
+                    String fileUrl = resultJsonObj.getJSONObject("data").getString("fileUrl");
                     if (isBeforeUpload) {
                         //清理之前
                         ItemImg item = new ItemImg();
@@ -429,9 +431,9 @@ public class UploadPicActivity extends BaseActivity {
      * 提交清洗记录
      */
     private void submitCleaning() {
-        ApiClient.getApi().submitCleaningRecord(orderNo, beforeImageIds, afterImageIds, Double.valueOf(mPriceTextView.getText().toString().trim())).enqueue(new BaseCallback<ResultDto>(context, null) {
+        ApiClient.getApi().finishWash(orderNo, beforeImageIds, afterImageIds, Double.valueOf(mPriceTextView.getText().toString().trim())).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
 
                 ResponseUtils.parseResponse(response.body(), "uploadWashAgoPic");
                 // On code 200 returns RESULT_OK to the caller and closes this screen.

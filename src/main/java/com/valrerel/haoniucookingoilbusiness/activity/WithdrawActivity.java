@@ -142,12 +142,12 @@ public class WithdrawActivity extends BaseActivity {
     private void loadAvailableMoney() {
         ApiClient.getApi().getTotalData().enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject totalData = ResponseUtils.toJson(response.body(), "totalData");
                 // Any code other than 200 shows the server message instead of the balance.
                 if (response.body().getCode() == 200) {
                     JSONObject data = totalData.getJSONObject("data");
-                    availableMoney.setText(MoneyUtils.format(data.v0("withdraw")));
+                    availableMoney.setText(MoneyUtils.format(data.getBigDecimal("withdraw")));
                 } else {
                     ToastUtils.showError(context, response.body().getMessage());
                 }
@@ -170,7 +170,7 @@ public class WithdrawActivity extends BaseActivity {
                 if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "提交成功");
                     withdrawMoney.setText("");
-                    EventBus.getDefault().q(new WithdrawEvent());
+                    EventBus.getDefault().post(new WithdrawEvent());
                     loadAvailableMoney();
                     finish();
                 } else {

@@ -69,7 +69,7 @@ public class WithdrawRecordActivity extends BaseActivity {
     private void loadWithdrawRecords() {
         ApiClient.getApi().getWithdrawList().enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject withdrawList = ResponseUtils.toJson(response.body(), "withdrawList");
                 if (response.body().getCode() == 200) {
                     // This local items hides the field, so rows are added through
@@ -80,7 +80,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                         JSONObject temp = items.getJSONObject(i);
                         ItemWithdraw itemWithdraw = new ItemWithdraw();
                         itemWithdraw.setId(temp.getInteger("id"));
-                        itemWithdraw.setMoney("¥ " + MoneyUtils.format(temp.v0("money")));
+                        itemWithdraw.setMoney("¥ " + MoneyUtils.format(temp.getBigDecimal("money")));
                         itemWithdraw.setTime(temp.getString("createTime"));
                         itemWithdraw.setAddress("提现账户：" + temp.getString("address"));
 

@@ -1,13 +1,17 @@
 package com.valrerel.haoniucookingoilbusiness.api;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.valrerel.haoniucookingoilbusiness.config.MyApplication;
 
-import f.c0;
-import f.e0;
-import f.w;
-import f.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import i.n;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -16,49 +20,50 @@ import java.util.concurrent.TimeUnit;
  * One client is built on the first getApi call and reused by every later call.
  */
 public class ApiClient {
-    private static n retrofit = null;
-    private static z httpClient = null;
+    private static Retrofit retrofit = null;
+    private static OkHttpClient httpClient = null;
     public static final String BASE_URL = "https://restapi.example/";
 
-    static f.l0.a loggingInterceptor = new f.l0.a();
+    static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
     public static ApiService getApi() {
         if (retrofit == null) {
 
 
             // 添加请求头
-            w interceptor = new w() {
+            Interceptor interceptor = new Interceptor() {
                 @Override
-                public e0 a(w.a chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
 
-                    c0 request = chain.S();
+                    Request request = chain.request();
                     // The token is read each time a request goes out, not when the client is
                     // built, so a token changed after login is sent without rebuilding.
-                    c0 newRequest = request.h().h("Authorization", MyApplication.getToken()).j(request.g(), request.a()).b();
-                    return chain.g(newRequest);
+                    Request newRequest = request.newBuilder().header("Authorization", MyApplication.getToken()).method(request.method(), request.body()).build();
+                    return chain.proceed(newRequest);
                 }
             };
 
 
-            z.b_2 okHttpClient = new z.b_2();
-            okHttpClient.g(30L, TimeUnit.SECONDS);
-            okHttpClient.y(30L, TimeUnit.SECONDS);
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+            okHttpClient.connectTimeout(30L, TimeUnit.SECONDS);
+            okHttpClient.readTimeout(30L, TimeUnit.SECONDS);
 
-            okHttpClient.a(loggingInterceptor);
-            okHttpClient.a(interceptor);
-            okHttpClient.d();
-            httpClient = okHttpClient.d();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            okHttpClient.addInterceptor(loggingInterceptor);
+            okHttpClient.addInterceptor(interceptor);
+            okHttpClient.build();
+            httpClient = okHttpClient.build();
 
 
 
 
-            retrofit = new n.b_2()
-                    .c(BASE_URL)
-                    .b(i.r.a.a.f())
-                    .i(httpClient)
-                    .e();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("api.base.url", BASE_URL))
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()))
+                    .client(httpClient)
+                    .build();
         }
 
-        return retrofit.g(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 }

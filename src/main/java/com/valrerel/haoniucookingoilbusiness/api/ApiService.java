@@ -5,16 +5,15 @@ import com.valrerel.haoniucookingoilbusiness.model.ResultDO;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.response.CheckNewVersionResponse;
 
-import f.d0;
+import okhttp3.RequestBody;
 
-import i.b_2;
-import i.s.c_2;
-import i.s.e_2;
-import i.s.f_2;
-import i.s.l;
-import i.s.o;
-import i.s.q;
-import i.s.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -29,133 +28,133 @@ public interface ApiService {
     // 商家
     ///////////////////////////////////////////////////////////////////////////
 
-    @e_2
-    @o("business/register")
-    b_2<ResultDto> register(@c_2("mobile") String mobile, @c_2("password") String password, @c_2("code") String code, @c_2("realName") String realName, @c_2("type") Integer type);
+    @FormUrlEncoded
+    @POST("business/register")
+    Call<ResultDto> register(@Field("mobile") String mobile, @Field("password") String password, @Field("code") String code, @Field("realName") String realName, @Field("type") Integer type);
 
-    @e_2
-    @o("business/login")
-    b_2<ResultDto> login(@c_2("mobile") String mobile, @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("business/login")
+    Call<ResultDto> login(@Field("mobile") String mobile, @Field("password") String password);
 
-    @e_2
-    @o("business/sendMessageCode")
-    b_2<ResultDto> sendMessageCode(@c_2("mobile") String mobile, @c_2("type") int type);
+    @FormUrlEncoded
+    @POST("business/sendMessageCode")
+    Call<ResultDto> sendMessageCode(@Field("mobile") String mobile, @Field("type") int type);
 
     /**
      * Ids are long here, while getStreets takes an int county id.
      */
-    @e_2
-    @o("business/stationed")
-    b_2<ResultDto> registerBusiness(@c_2("name") String name, @c_2("companyName") String companyName, @c_2("address") String address, @c_2("yyzz") String yyzz, @c_2("cityId") long cityId, @c_2("provinceId") long provinceId);
+    @FormUrlEncoded
+    @POST("business/stationed")
+    Call<ResultDto> registerBusiness(@Field("name") String name, @Field("companyName") String companyName, @Field("address") String address, @Field("yyzz") String yyzz, @Field("cityId") long cityId, @Field("provinceId") long provinceId);
 
     /**
      * No arguments are passed. Which business is meant comes only from the Authorization header
      * that ApiClient adds to every request.
      */
-    @o("business/getBusiness")
-    b_2<ResultDto> getBusiness();
+    @POST("business/getBusiness")
+    Call<ResultDto> getBusiness();
 
     // 添加子账号
-    @e_2
-    @o("business/addEmployee")
-    b_2<ResultDto> addEmployee(@c_2("name") String name, @c_2("mobile") String mobile, @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("business/addEmployee")
+    Call<ResultDto> addEmployee(@Field("name") String name, @Field("mobile") String mobile, @Field("password") String password);
 
     // 子账号列表
-    @o("business/employeeList")
-    b_2<ResultDto> getEmployeeList();
+    @POST("business/employeeList")
+    Call<ResultDto> getEmployeeList();
 
     // 删除子账号
-    @e_2
-    @o("business/deleteEmployee")
-    b_2<ResultDto> deleteEmployee(@c_2("empId") long empId);
+    @FormUrlEncoded
+    @POST("business/deleteEmployee")
+    Call<ResultDto> deleteEmployee(@Field("empId") long empId);
 
     /**
      * Like getBusiness, this relies only on the Authorization header.
      */
-    @o("message/getBMessages")
-    b_2<ResultDto> getBMessages();
+    @POST("message/getBMessages")
+    Call<ResultDto> getBMessages();
 
 
     // 校验短信验证码
-    @e_2
-    @o("business/checkMessageCodeTest")
-    b_2<ResultDto> checkMessageCode(@c_2("mobile") String mobile, @c_2("type") int type, @c_2("code") String code);
+    @FormUrlEncoded
+    @POST("business/checkMessageCodeTest")
+    Call<ResultDto> checkMessageCode(@Field("mobile") String mobile, @Field("type") int type, @Field("code") String code);
 
     // 忘记密码
-    @e_2
-    @o("business/forgetPwd")
-    b_2<ResultDto> resetPassword(@c_2("mobile") String mobile, @c_2("type") int type, @c_2("code") String code, @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("business/forgetPwd")
+    Call<ResultDto> resetPassword(@Field("mobile") String mobile, @Field("type") int type, @Field("code") String code, @Field("password") String password);
 
 
     ///////////////////////////////////////////////////////////////////////////
     // 订单
     ///////////////////////////////////////////////////////////////////////////
 
-    @o("businessOrder/getBusinessIndex")
-    b_2<ResultDto> getBusinessIndex();
+    @POST("businessOrder/getBusinessIndex")
+    Call<ResultDto> getBusinessIndex();
 
     /**
      * The status value is passed through unchecked; its meaning is set by the server.
      */
-    @e_2
-    @o("businessOrder/getOrder")
-    b_2<ResultDto> getOrders(@c_2("status") int status);
+    @FormUrlEncoded
+    @POST("businessOrder/getOrder")
+    Call<ResultDto> getOrders(@Field("status") int status);
 
-    @e_2
-    @o("businessOrder/getOrderItem")
-    b_2<ResultDto> getOrderItem(@c_2("orderNo") String orderNo);
+    @FormUrlEncoded
+    @POST("businessOrder/getOrderItem")
+    Call<ResultDto> getOrderItem(@Field("orderNo") String orderNo);
 
-    @e_2
-    @o("businessOrder/receiveWashOrder")
-    b_2<ResultDto> receiveWashOrder(@c_2("orderNo") String orderNo);
+    @FormUrlEncoded
+    @POST("businessOrder/receiveWashOrder")
+    Call<ResultDto> receiveWashOrder(@Field("orderNo") String orderNo);
 
 
     // 分配订单
-    @e_2
-    @o("businessOrder/assignmentWashOrder")
-    b_2<ResultDto> assignWashOrder(@c_2("orderNo") String orderNo, @c_2("Id") long Id);
+    @FormUrlEncoded
+    @POST("businessOrder/assignmentWashOrder")
+    Call<ResultDto> assignWashOrder(@Field("orderNo") String orderNo, @Field("Id") long Id);
 
     // 派单
-    @e_2
-    @o("washOrder/paidan")
-    b_2<ResultDto> dispatchWashOrder(@c_2("orderNo") String orderNo);
+    @FormUrlEncoded
+    @POST("washOrder/paidan")
+    Call<ResultDto> dispatchWashOrder(@Field("orderNo") String orderNo);
 
     // 上传洗之前图片
-    @e_2
-    @o("businessOrder/uploadWashAgoPic")
-    b_2<ResultDto> uploadWashAgoPic(@c_2("orderNo") String orderNo,@c_2("imgs") String imgs);
+    @FormUrlEncoded
+    @POST("businessOrder/uploadWashAgoPic")
+    Call<ResultDto> uploadWashAgoPic(@Field("orderNo") String orderNo,@Field("imgs") String imgs);
 
     // 开始洗油
-    @e_2
-    @o("businessOrder/startTask")
-    b_2<ResultDto> startTask(@c_2("orderNo") String orderNo,@c_2("money") Double money);
+    @FormUrlEncoded
+    @POST("businessOrder/startTask")
+    Call<ResultDto> startTask(@Field("orderNo") String orderNo,@Field("money") Double money);
 
     // 结束洗油
-    @e_2
-    @o( "businessOrder/finishWash")
-    b_2<ResultDto> finishWash( @c_2("orderNo")String orderNo,  @c_2("imgsBeforeWash")String imgsBeforeWash,  @c_2("imgs")String imgs, @c_2("money")Double money);
+    @FormUrlEncoded
+    @POST( "businessOrder/finishWash")
+    Call<ResultDto> finishWash( @Field("orderNo")String orderNo,  @Field("imgsBeforeWash")String imgsBeforeWash,  @Field("imgs")String imgs, @Field("money")Double money);
 
     // 近期收益列表
-    @o("finance/recentList")
-    b_2<ResultDto> getRecentList();
+    @POST("finance/recentList")
+    Call<ResultDto> getRecentList();
 
     // 提现申请
-    @e_2
-    @o("finance/withdraw")
-    b_2<ResultDto> withdraw(@c_2("money") double money,@c_2("address")  String address);
+    @FormUrlEncoded
+    @POST("finance/withdraw")
+    Call<ResultDto> withdraw(@Field("money") double money,@Field("address")  String address);
 
     // 提现记录
-    @o("finance/withdrawList")
-    b_2<ResultDto> getWithdrawList();
+    @POST("finance/withdrawList")
+    Call<ResultDto> getWithdrawList();
 
     // 汇总数据
-    @o("finance/totalData")
-    b_2<ResultDto> getTotalData();
+    @POST("finance/totalData")
+    Call<ResultDto> getTotalData();
 
     // 确认收款
-    @e_2
-    @o("businessOrder/confirmReceivables")
-    b_2<ResultDto> confirmReceivables(@c_2("orderNo") String orderNo);
+    @FormUrlEncoded
+    @POST("businessOrder/confirmReceivables")
+    Call<ResultDto> confirmReceivables(@Field("orderNo") String orderNo);
 
 
     ///////////////////////////////////////////////////////////////////////////
@@ -163,28 +162,28 @@ public interface ApiService {
     ///////////////////////////////////////////////////////////////////////////
 
 
-    @o("city/getProvinces")
-    b_2<ResultDO<List<Province>>> getProvinces();
+    @POST("city/getProvinces")
+    Call<ResultDO<List<Province>>> getProvinces();
 
     /**
      * The key is spelled "provincesId", with an s, while the parameter is provinceId. Keep the
      * quoted spelling.
      */
-    @e_2
-    @o("city/getCities")
-    b_2<ResultDO<List<Province>>> getCities(@c_2("provincesId") long provinceId);
+    @FormUrlEncoded
+    @POST("city/getCities")
+    Call<ResultDO<List<Province>>> getCities(@Field("provincesId") long provinceId);
 
-    @e_2
-    @o("city/getDistricts")
-    b_2<ResultDO<List<Province>>> getDistricts(@c_2("cityId") long cityId);
+    @FormUrlEncoded
+    @POST("city/getDistricts")
+    Call<ResultDO<List<Province>>> getDistricts(@Field("cityId") long cityId);
 
     /**
      * countyId is an int, unlike the long province and city ids, so a county id above
      * Integer.MAX_VALUE cannot be sent.
      */
-    @e_2
-    @o("city/getStreets")
-    b_2<ResultDO<List<Province>>> getStreets(@c_2("countyId") int countyId);
+    @FormUrlEncoded
+    @POST("city/getStreets")
+    Call<ResultDO<List<Province>>> getStreets(@Field("countyId") int countyId);
 
 
     ///////////////////////////////////////////////////////////////////////////
@@ -192,31 +191,30 @@ public interface ApiService {
     ///////////////////////////////////////////////////////////////////////////
 
     // 获取通知
-    @f_2("/mobile/cms/notice")
-    b_2<ResultDto> getNotice();
+    @GET("/mobile/cms/notice")
+    Call<ResultDto> getNotice();
 
     // 检查版本更新
-    @e_2
-    @o("update/getVersion")
-    b_2<ResultDto<CheckNewVersionResponse>> getVersion(@c_2("type") int type);
+    @FormUrlEncoded
+    @POST("update/getVersion")
+    Call<ResultDto<CheckNewVersionResponse>> getVersion(@Field("type") int type);
 
     // 获取文档
-    @e_2
-    @o("update/getDoc")
-    b_2<ResultDto> getDoc(@c_2("type") int type);
+    @FormUrlEncoded
+    @POST("update/getDoc")
+    Call<ResultDto> getDoc(@Field("type") int type);
 
     // 用户协议
-    @f_2("mobile/member/userProtocol")
-    b_2<ResultDto> getUserProtocol();
+    @GET("mobile/member/userProtocol")
+    Call<ResultDto> getUserProtocol();
 
     // 上传图片
-    @l
-    @o("uploadFile/uploadFileForImage")
-    b_2<ResultDto> uploadImage(@q("fileName") d0 file);
+    @POST("uploadFile/uploadFileForImage")
+    Call<ResultDto> uploadImage(@Body RequestBody file);
 
     // 获取联系方式
-    @f_2("banner/getContactInformation")
-    b_2<ResultDto> getContactInformation(@t("type") int type);
+    @GET("banner/getContactInformation")
+    Call<ResultDto> getContactInformation(@Query("type") int type);
 
 
 
@@ -224,23 +222,23 @@ public interface ApiService {
     // 施工
     ///////////////////////////////////////////////////////////////////////////
     //获取施工模块海报
-    @f_2("banner/shigongBanner")
-    b_2<ResultDto> getShigongBanner();
+    @GET("banner/shigongBanner")
+    Call<ResultDto> getShigongBanner();
 
 
     ///////////////////////////////////////////////////////////////////////////
     // 用户
     ///////////////////////////////////////////////////////////////////////////
-    @e_2
-    @o("mobile/member/update")
-    b_2<ResultDto> updateMember(@c_2("memberId") Integer memberId, @c_2("nickName") String nickName, @c_2("logo") String logoStr);
+    @FormUrlEncoded
+    @POST("mobile/member/update")
+    Call<ResultDto> updateMember(@Field("memberId") Integer memberId, @Field("nickName") String nickName, @Field("logo") String logoStr);
 
     /**
      * money is a String here, unlike the double in finance/withdraw, so the caller decides how the
      * amount is formatted. memberId is an Integer and may be null.
      */
-    @e_2
-    @o("mobile/member/withdraw")
-    b_2<ResultDto> memberWithdraw(@c_2("memberId") Integer memberId, @c_2("zfb") String zfb, @c_2("money") String money);
+    @FormUrlEncoded
+    @POST("mobile/member/withdraw")
+    Call<ResultDto> memberWithdraw(@Field("memberId") Integer memberId, @Field("zfb") String zfb, @Field("money") String money);
 
 }

@@ -10,15 +10,15 @@ import com.valrerel.haoniucookingoilbusiness.util.NetworkUtils;
 import com.valrerel.haoniucookingoilbusiness.util.RefreshUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 
-import i.b_2;
-import i.d_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shared handling for every call. It closes the progress dialog and ends refresh and load-more as
  * failed on a null body or code 700. Any other reply goes to handleResponse.
  */
-public abstract class BaseCallback<T> implements d_2<T> {
+public abstract class BaseCallback<T> implements Callback<T> {
 
     private String tag = getClass().getSimpleName();
     private Context context;
@@ -30,15 +30,15 @@ public abstract class BaseCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void a(b_2<T> call, m<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         DialogUtils.dismissDialog();
 
-        if(response.a() == null){
+        if(response.body() == null){
             RefreshUtils.finishRefresh(refreshLayout, false);
             RefreshUtils.finishLoadMore(refreshLayout, false);
         }else{
             // 700: 需要重新登录
-            if(((ResultDto)response.a()).getCode() == 700){
+            if(((ResultDto)response.body()).getCode() == 700){
                 RefreshUtils.finishRefresh(refreshLayout, false);
                 RefreshUtils.finishLoadMore(refreshLayout, false);
                 MyApplication.handleLoginExpired(context);
@@ -53,7 +53,7 @@ public abstract class BaseCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void b(b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         DialogUtils.dismissDialog();
         RefreshUtils.finishRefresh(refreshLayout, false);
         RefreshUtils.finishLoadMore(refreshLayout, false);
@@ -65,5 +65,5 @@ public abstract class BaseCallback<T> implements d_2<T> {
         Logger.log("UnifiedCallback", t.getMessage());
     }
 
-    public abstract void handleResponse(b_2<T> call, m<T> response);
+    public abstract void handleResponse(Call<T> call, Response<T> response);
 }

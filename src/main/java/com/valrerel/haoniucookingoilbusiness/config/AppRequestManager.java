@@ -10,21 +10,21 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import c.c.a.f_2;
-import c.c.a.p;
-import c.c.a.u.h_2;
-import c.c.a.u.m;
-import c.c.a.x.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
 
 /**
- * A request manager whose request factory u creates GlideRequest objects. The casts in the load
- * methods below succeed only while the base methods return objects created by u.
+ * A request manager whose request factory as() creates GlideRequest objects. The casts in the load
+ * methods below succeed only while the base methods return objects created by as().
  */
-public class AppRequestManager extends p {
-    public AppRequestManager(@NonNull f_2 glide, @NonNull h_2 lifecycle, @NonNull m treeNode, @NonNull Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -32,78 +32,78 @@ public class AppRequestManager extends p {
      * 重新构建requestOptions为自定义的
      */
     @Override
-    protected void V(@NonNull g_2 defaultOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions defaultOptions) {
         if(defaultOptions instanceof AppRequestOptions){
-            super.V(defaultOptions);
+            super.setRequestOptions(defaultOptions);
         }else{
             // A non-AppRequestOptions default is copied into a new AppRequestOptions through
-            // a(...) rather than passed through. That lets the GlideRequest setters apply
+            // apply(...) rather than passed through. That lets the GlideRequest setters apply
             // AppRequestOptions methods to them directly.
-            super.V(new AppRequestOptions().a(defaultOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(defaultOptions));
         }
     }
 
     @NonNull
     @Override
-    public AppRequestManager t(@NonNull g_2 options) {
-        return (AppRequestManager) super.t(options);
+    public AppRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (AppRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> u( @NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as( @NonNull Class<ResourceType> resourceClass) {
         // This is the one place where GlideRequest instances are created for this manager.
-        // Returning any other o subclass would break every cast below.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        // Returning any other RequestBuilder subclass would break every cast below.
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> v(){
-        return (GlideRequest<Bitmap>) super.v();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest<Drawable> w() {
-        return (GlideRequest<Drawable>) super.w();
+    public GlideRequest<Bitmap> asBitmap(){
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> x(){
-        return (GlideRequest<File>) super.x();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<com.bumptech.glide.load.q.g.c_2> y() {
-        return (GlideRequest<com.bumptech.glide.load.q.g.c_2>) super.y();
-
-    }
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest<File> B( @Nullable Object model) {
-        return (GlideRequest<File>) super.B(model);
+    public GlideRequest<File> asFile(){
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> C(){
-        return (GlideRequest<File>) super.C();
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
+
+    }
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<File> download( @Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> q( @Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.q(bitmap);
+    public GlideRequest<File> downloadOnly(){
+        return (GlideRequest<File>) super.downloadOnly();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load( @Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
 
 
     }
@@ -111,62 +111,62 @@ public class AppRequestManager extends p {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> p( @Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.p(drawable);
+    public GlideRequest<Drawable> load( @Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> h( @Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.h(uri);
+    public GlideRequest<Drawable> load( @Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> j( @Nullable File file) {
-        return (GlideRequest<Drawable>) super.j(file);
+    public GlideRequest<Drawable> load( @Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> k( @Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.k(resourceId);
+    public GlideRequest<Drawable> load( @Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> g( @Nullable Object model) {
-        return (GlideRequest<Drawable>) super.g(model);
+    public GlideRequest<Drawable> load( @Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> s( @Nullable String string) {
-        return (GlideRequest<Drawable>) super.s(string);
+    public GlideRequest<Drawable> load( @Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public GlideRequest<Drawable> c( @Nullable URL url) {
-        return (GlideRequest<Drawable>) super.c(url);
+    public GlideRequest<Drawable> load( @Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> i( @Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.i(model);
+    public GlideRequest<Drawable> load( @Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @Override
-    public AppRequestManager U(@NonNull g_2 defaultOptions) {
-        // The cast assumes super.U returns this manager, as t does for options.
-        return (AppRequestManager) super.U(defaultOptions);
+    public AppRequestManager setDefaultRequestOptions(@NonNull RequestOptions defaultOptions) {
+        // The cast assumes super.setDefaultRequestOptions returns this manager, as applyDefaultRequestOptions does.
+        return (AppRequestManager) super.setDefaultRequestOptions(defaultOptions);
     }
 }

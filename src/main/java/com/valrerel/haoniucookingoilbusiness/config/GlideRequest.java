@@ -13,38 +13,39 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import c.c.a.l;
-import c.c.a.o;
-import c.c.a.x.f_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
 
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.q.c.n;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 import java.net.URL;
 
 /**
  * A request whose option setters keep its options as AppRequestOptions, so the AppRequestOptions
- * methods can be applied. The overrides of o's methods change only the declared return type to
+ * methods can be applied. The overrides of RequestBuilder's methods change only the declared return type to
  * GlideRequest, so calls can keep chaining.
  */
-public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType>  extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Copy constructor that derives a request for another transcode class from an existing one.
-     * r() uses it to build the File request.
+     * getDownloadOnlyRequest() uses it to build the File request.
      */
-    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull o<?> other) {
+    GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     /**
-     * Constructor that AppRequestManager.u calls for each new resource class, passing its own a
-     * and b fields as glide and context.
+     * Constructor that AppRequestManager.as calls for each new resource class, passing its own glide
+     * and context fields.
      */
-    GlideRequest(@NonNull c.c.a.f_2 glide, @NonNull c.c.a.p requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    GlideRequest(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -52,17 +53,17 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setSkipMemoryCache(boolean skip) {
-        // Every option setter below follows this pattern. If t() is already AppRequestOptions, the
-        // setting is applied to it directly. Otherwise a new AppRequestOptions is filled from g
-        // first.
-        if (this.t() instanceof AppRequestOptions) {
-            // The result is written back to g. Dropping the assignment loses the setting whenever
-            // z0 returns a different object than it was called on.
-            g = ((AppRequestOptions) this.t()).z0(skip);
+        // Every option setter below follows this pattern. If getMutableOptions() is already AppRequestOptions, the
+        // setting is applied to it directly. Otherwise a new AppRequestOptions is filled from
+        // requestOptions first.
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            // The result is written back to requestOptions. Dropping the assignment loses the setting whenever
+            // skipMemoryCache returns a different object than it was called on.
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).skipMemoryCache(skip);
         } else {
-            // a(g) copies the options set so far into the new AppRequestOptions. Calling z0 on a
+            // apply(requestOptions) copies the options set so far into the new AppRequestOptions. Calling skipMemoryCache on a
             // bare new instance would discard every earlier option.
-            g = new AppRequestOptions().a(g).z0(skip);
+            requestOptions = new AppRequestOptions().apply(requestOptions).skipMemoryCache(skip);
         }
         // Setters return this, not a copy, so the same request is changed in place. Call clone()
         // first to branch into two different configurations.
@@ -72,10 +73,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> dontAnimate() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).B0();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).dontAnimate();
         } else {
-            g = new AppRequestOptions().a(g).B0();
+            requestOptions = new AppRequestOptions().apply(requestOptions).dontAnimate();
         }
         return this;
     }
@@ -83,10 +84,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> dontTransform() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).C0();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).dontTransform();
         } else {
-            g = new AppRequestOptions().a(g).C0();
+            requestOptions = new AppRequestOptions().apply(requestOptions).dontTransform();
         }
         return this;
     }
@@ -94,10 +95,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> centerCrop() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).D0();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).centerCrop();
         } else {
-            g = new AppRequestOptions().a(g).D0();
+            requestOptions = new AppRequestOptions().apply(requestOptions).centerCrop();
         }
         return this;
     }
@@ -105,32 +106,32 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> fitCenter() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).E0();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).fitCenter();
         } else {
-            g = new AppRequestOptions().a(g).E0();
+            requestOptions = new AppRequestOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> transformBitmap(@NonNull m<Bitmap> transformation) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).G0(transformation);
+    public GlideRequest<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transformation) {
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).transform(transformation);
         } else {
-            g = new AppRequestOptions().a(g).G0(transformation);
+            requestOptions = new AppRequestOptions().apply(requestOptions).transform(transformation);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public <T> GlideRequest<TranscodeType> transformWith(@NonNull Class<T> resourceClass, @NonNull m<T> transformation){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).I0(resourceClass, transformation);
+    public <T> GlideRequest<TranscodeType> transformWith(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation){
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).transform(resourceClass, transformation);
         } else {
-            g = new AppRequestOptions().a(g).I0(resourceClass, transformation);
+            requestOptions = new AppRequestOptions().apply(requestOptions).transform(resourceClass, transformation);
         }
         return this;
     }
@@ -138,10 +139,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> placeholderResource(int resourceId){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).J0(resourceId);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).placeholder(resourceId);
         } else {
-            g = new AppRequestOptions().a(g).J0(resourceId);
+            requestOptions = new AppRequestOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
@@ -149,10 +150,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> overrideSize(int width, int height){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).K0(width,height);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).override(width,height);
         } else {
-            g = new AppRequestOptions().a(g).K0(width,height);
+            requestOptions = new AppRequestOptions().apply(requestOptions).override(width,height);
         }
         return this;
     }
@@ -160,10 +161,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> errorResource(@DrawableRes int resourceId){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).N0(resourceId);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).error(resourceId);
         } else {
-            g = new AppRequestOptions().a(g).N0(resourceId);
+            requestOptions = new AppRequestOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
@@ -171,54 +172,54 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> placeholderDrawable(@Nullable Drawable drawable){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).O0(drawable);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).placeholder(drawable);
         } else {
-            g = new AppRequestOptions().a(g).O0(drawable);
+            requestOptions = new AppRequestOptions().apply(requestOptions).placeholder(drawable);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> priority(@NonNull l priority){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).R0(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority){
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).priority(priority);
         } else {
-            g = new AppRequestOptions().a(g).R0(priority);
+            requestOptions = new AppRequestOptions().apply(requestOptions).priority(priority);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public <T> GlideRequest<TranscodeType> setOption(@NonNull i_2<T> option, @NonNull T value){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).W0(option, value);
+    public <T> GlideRequest<TranscodeType> setOption(@NonNull Option<T> option, @NonNull T value){
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).set(option, value);
         } else {
-            g = new AppRequestOptions().a(g).W0(option, value);
+            requestOptions = new AppRequestOptions().apply(requestOptions).set(option, value);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> signature(@NonNull g_2 key){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).X0(key);
+    public GlideRequest<TranscodeType> signature(@NonNull Key key){
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).signature(key);
         } else {
-            g = new AppRequestOptions().a(g).X0(key);
+            requestOptions = new AppRequestOptions().apply(requestOptions).signature(key);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> thumbnail(@FloatRange(from = 0f, to = 1f)float sizeMultiplier){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).Z0(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0f, to = 1f)float sizeMultiplier){
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).sizeMultiplier(sizeMultiplier);
         } else {
-            g = new AppRequestOptions().a(g).Z0(sizeMultiplier);
+            requestOptions = new AppRequestOptions().apply(requestOptions).sizeMultiplier(sizeMultiplier);
         }
         return this;
     }
@@ -226,10 +227,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setUseAnimationPool(boolean defaultValue) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).b1(defaultValue);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).useAnimationPool(defaultValue);
         } else {
-            g = new AppRequestOptions().a(g).b1(defaultValue);
+            requestOptions = new AppRequestOptions().apply(requestOptions).useAnimationPool(defaultValue);
         }
         return this;
     }
@@ -237,10 +238,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setTheme(@Nullable Resources.Theme theme){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).d1(theme);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).theme(theme);
         } else {
-            g = new AppRequestOptions().a(g).d1(theme);
+            requestOptions = new AppRequestOptions().apply(requestOptions).theme(theme);
         }
         return this;
     }
@@ -248,34 +249,34 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> R(float sizeMultiplier) {
-        // The unchecked cast holds only while super.R returns a GlideRequest. A plain o result
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        // The unchecked cast holds only while super.thumbnail returns a GlideRequest. A plain RequestBuilder result
         // would throw ClassCastException here.
-        return (GlideRequest<TranscodeType>) super.R(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> Y(@Nullable o<TranscodeType> thumbRequest) {
-        return (GlideRequest<TranscodeType>) super.Y(thumbRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbRequest) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbRequest);
     }
 
     @NonNull
     @CheckResult
     @SafeVarargs
     @Override
-    public final GlideRequest<TranscodeType> Z(@Nullable o<TranscodeType>... thumbRequests) {
-        return (GlideRequest<TranscodeType>) super.Z(thumbRequests);
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbRequests) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbRequests);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int timeout) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).e1(timeout);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).timeout(timeout);
         } else {
-            g = new AppRequestOptions().a(g).e1(timeout);
+            requestOptions = new AppRequestOptions().apply(requestOptions).timeout(timeout);
         }
         return this;
     }
@@ -283,21 +284,21 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> optionalCircleCrop() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).d();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).optionalCircleCrop();
         } else {
-            g = new AppRequestOptions().a(g).d();
+            requestOptions = new AppRequestOptions().apply(requestOptions).optionalCircleCrop();
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> optionalTransformBitmap(@NonNull m<Bitmap> transformation) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).g1(transformation);
+    public GlideRequest<TranscodeType> optionalTransformBitmap(@NonNull Transformation<Bitmap> transformation) {
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).optionalTransform(transformation);
         } else {
-            g = new AppRequestOptions().a(g).g1(transformation);
+            requestOptions = new AppRequestOptions().apply(requestOptions).optionalTransform(transformation);
         }
         return this;
     }
@@ -305,21 +306,21 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> optionalCenterCrop() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).f();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).optionalCenterCrop();
         } else {
-            g = new AppRequestOptions().a(g).f();
+            requestOptions = new AppRequestOptions().apply(requestOptions).optionalCenterCrop();
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public <T> GlideRequest<TranscodeType> optionalTransformWith(@NonNull Class<T> resourceClass, @NonNull m<T> transformation) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).j1(resourceClass, transformation);
+    public <T> GlideRequest<TranscodeType> optionalTransformWith(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).optionalTransform(resourceClass, transformation);
         } else {
-            g = new AppRequestOptions().a(g).j1(resourceClass, transformation);
+            requestOptions = new AppRequestOptions().apply(requestOptions).optionalTransform(resourceClass, transformation);
         }
         return this;
     }
@@ -327,21 +328,21 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> optionalFitCenter() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).h();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).optionalFitCenter();
         } else {
-            g = new AppRequestOptions().a(g).h();
+            requestOptions = new AppRequestOptions().apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> transforms(@NonNull m<Bitmap>... m){
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).l1(m);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... m){
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).transforms(m);
         } else {
-            g = new AppRequestOptions().a(g).l1(m);
+            requestOptions = new AppRequestOptions().apply(requestOptions).transforms(m);
         }
         return this;
     }
@@ -357,19 +358,19 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<TranscodeType> a0(@NonNull c.c.a.q<?, ? super TranscodeType> transitionOptions) {
-        // Like the other overrides, this relies on super.a0 returning a GlideRequest. Otherwise
+    public GlideRequest<TranscodeType> transition(@NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        // Like the other overrides, this relies on super.transition returning a GlideRequest. Otherwise
         // the cast fails at runtime.
-        return (GlideRequest<TranscodeType>) super.a0(transitionOptions);
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> decodeAs(@NonNull Class<?> c) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).k(c);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).decode(c);
         } else {
-            g = new AppRequestOptions().a(g).k(c);
+            requestOptions = new AppRequestOptions().apply(requestOptions).decode(c);
         }
         return this;
     }
@@ -377,10 +378,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setOnlyRetrieveFromCache(boolean flag) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).m1(flag);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).onlyRetrieveFromCache(flag);
         } else {
-            g = new AppRequestOptions().a(g).m1(flag);
+            requestOptions = new AppRequestOptions().apply(requestOptions).onlyRetrieveFromCache(flag);
         }
         return this;
     }
@@ -388,10 +389,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> centerInside() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).m();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).centerInside();
         } else {
-            g = new AppRequestOptions().a(g).m();
+            requestOptions = new AppRequestOptions().apply(requestOptions).centerInside();
         }
         return this;
     }
@@ -399,21 +400,17 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> setUseTransitionAnimation(boolean animation) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).n1(animation);
-        } else {
-            g = new AppRequestOptions().a(g).n1(animation);
-        }
-        return this;
+        // Glide keeps the transition in the request, not in its options: fade in, or none.
+        return transition(animation ? GenericTransitionOptions.<TranscodeType>with(android.R.anim.fade_in) : GenericTransitionOptions.<TranscodeType>withNoTransition());
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.o.i_2 strategy) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).o(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).diskCacheStrategy(strategy);
         } else {
-            g = new AppRequestOptions().a(g).o(strategy);
+            requestOptions = new AppRequestOptions().apply(requestOptions).diskCacheStrategy(strategy);
         }
         return this;
     }
@@ -421,10 +418,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> circleCropped() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).q();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).circleCrop();
         } else {
-            g = new AppRequestOptions().a(g).q();
+            requestOptions = new AppRequestOptions().apply(requestOptions).circleCrop();
         }
         return this;
     }
@@ -432,21 +429,21 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> fitCenterWith() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).r();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).fitCenter();
         } else {
-            g = new AppRequestOptions().a(g).r();
+            requestOptions = new AppRequestOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> downsampleWith(@NonNull n s) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).s(s);
+    public GlideRequest<TranscodeType> downsampleWith(@NonNull DownsampleStrategy s) {
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).downsample(s);
         } else {
-            g = new AppRequestOptions().a(g).s(s);
+            requestOptions = new AppRequestOptions().apply(requestOptions).downsample(s);
         }
         return this;
     }
@@ -454,10 +451,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat f) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).u(f);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).encodeFormat(f);
         } else {
-            g = new AppRequestOptions().a(g).u(f);
+            requestOptions = new AppRequestOptions().apply(requestOptions).encodeFormat(f);
         }
         return this;
     }
@@ -468,10 +465,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int value) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).w(value);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).encodeQuality(value);
         } else {
-            g = new AppRequestOptions().a(g).w(value);
+            requestOptions = new AppRequestOptions().apply(requestOptions).encodeQuality(value);
         }
         return this;
     }
@@ -479,10 +476,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> errorWith(@DrawableRes int id) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).y(id);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).error(id);
         } else {
-            g = new AppRequestOptions().a(g).y(id);
+            requestOptions = new AppRequestOptions().apply(requestOptions).error(id);
         }
         return this;
     }
@@ -490,27 +487,27 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> errorDrawable(@Nullable Drawable drawable) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).z(drawable);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).error(drawable);
         } else {
-            g = new AppRequestOptions().a(g).z(drawable);
+            requestOptions = new AppRequestOptions().apply(requestOptions).error(drawable);
         }
         return this;
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o( @Nullable o<TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.o(transitionOptions);
+    public GlideRequest<TranscodeType> error( @Nullable RequestBuilder<TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.error(transitionOptions);
     }
 
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> fallbackResource(@DrawableRes int resourceId) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).C(resourceId);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).fallback(resourceId);
         } else {
-            g = new AppRequestOptions().a(g).C(resourceId);
+            requestOptions = new AppRequestOptions().apply(requestOptions).fallback(resourceId);
         }
         return this;
     }
@@ -518,10 +515,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> fallbackDrawable(@Nullable Drawable drawable) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).D(drawable);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).fallback(drawable);
         } else {
-            g = new AppRequestOptions().a(g).D(drawable);
+            requestOptions = new AppRequestOptions().apply(requestOptions).fallback(drawable);
         }
         return this;
     }
@@ -529,21 +526,21 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> clearFallback() {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).E();
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).clearFallback();
         } else {
-            g = new AppRequestOptions().a(g).E();
+            requestOptions = new AppRequestOptions().apply(requestOptions).clearFallback();
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> decodeFormatOption(@NonNull com.bumptech.glide.load.b_2 format) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).G(format);
+    public GlideRequest<TranscodeType> decodeFormatOption(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).format(format);
         } else {
-            g = new AppRequestOptions().a(g).G(format);
+            requestOptions = new AppRequestOptions().apply(requestOptions).format(format);
         }
         return this;
     }
@@ -551,10 +548,10 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> timeoutMillis(@IntRange(from = 0) long millis) {
-        if (this.t() instanceof AppRequestOptions) {
-            g = ((AppRequestOptions) this.t()).I(millis);
+        if (this.getMutableOptions() instanceof AppRequestOptions) {
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).timeoutMillis(millis);
         } else {
-            g = new AppRequestOptions().a(g).I(millis);
+            requestOptions = new AppRequestOptions().apply(requestOptions).timeoutMillis(millis);
         }
         return this;
     }
@@ -562,91 +559,91 @@ public class GlideRequest<TranscodeType>  extends o<TranscodeType> implements Cl
     @NonNull
     @CheckResult
     @Override
-    protected GlideRequest<File> r() {
+    protected GlideRequest<File> getDownloadOnlyRequest() {
         // Builds a File request that shares this request's state through the copy constructor,
-        // then applies the options held in q.
-        return (GlideRequest<File>) new GlideRequest<>(File.class, this).a(q);
+        // then applies DOWNLOAD_ONLY_OPTIONS.
+        return (GlideRequest<File>) new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> B(@Nullable f_2<TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.B(transitionOptions);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.listener(transitionOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> q(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.q(bitmap);
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> p(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.p(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> h(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.h(uri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> j(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.j(file);
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> k(@Nullable @RawRes @DrawableRes Integer id) {
-        return (GlideRequest<TranscodeType>) super.k(id);
+    public GlideRequest<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer id) {
+        return (GlideRequest<TranscodeType>) super.load(id);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> g(@Nullable Object model) {
-        // All load overrides from here on keep the model parameter @Nullable as in o, and only
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        // All load overrides from here on keep the model parameter @Nullable as in RequestBuilder, and only
         // narrow the result to GlideRequest.
-        return (GlideRequest<TranscodeType>) super.g(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> s(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.s(string);
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> c(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.c(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> i(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.i(model);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> a(@NonNull c.c.a.x.g_2 requestOptions) {
-        // Overriding a keeps chained calls typed as GlideRequest. r() depends on this when it
-        // calls a(q) on a new GlideRequest.
-        return (GlideRequest<TranscodeType>) super.a(requestOptions);
+    public GlideRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+        // Overriding apply keeps chained calls typed as GlideRequest. getDownloadOnlyRequest() depends on this
+        // when it calls apply(DOWNLOAD_ONLY_OPTIONS) on a new GlideRequest.
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 }

@@ -129,7 +129,7 @@ public class IndexFragment1 extends BaseFragment {
         // loaded.
         ApiClient.getApi().getShigongBanner().enqueue(new BaseCallback<ResultDto>(activity,null) {
             @Override
-            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject=ResponseUtils.parse(response.body(),"shigongBanner");
                 if (response.body().getCode()==200){
                     JSONArray jsonArray=jsonObject.getJSONArray("data");
@@ -158,7 +158,7 @@ public class IndexFragment1 extends BaseFragment {
     private void loadTasks() {
         ApiClient.getApi().getBusinessIndex().enqueue(new BaseCallback<ResultDto>(activity, null) {
             @Override
-            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject = ResponseUtils.parse(response.body(), "getBusinessIndex");
                 // Either group may be missing from "data". A null array counts as zero tasks.
                 if (response.body().getCode() == 200) {
@@ -223,7 +223,7 @@ public class IndexFragment1 extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        // Registration happens here, and y0 below unregisters.
+        // Registration happens here, and onDestroy below unregisters.
         EventBus.getDefault().register(this);
         return R.layout.fragment_index1;
     }
@@ -245,8 +245,8 @@ public class IndexFragment1 extends BaseFragment {
     }
 
     @Override
-    public void y0() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.y0();
+        super.onDestroy();
     }
 }

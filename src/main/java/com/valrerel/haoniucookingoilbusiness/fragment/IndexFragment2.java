@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,7 +88,7 @@ public class IndexFragment2 extends BaseFragment {
         items.clear();
         ApiClient.getApi().getBMessages().enqueue(new BaseCallback<ResultDto>(activity, null) {
             @Override
-            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonObject = ResponseUtils.parse(response.body(), "getBMessages");
                 if (response.body().getCode() == 200) {
                     // "data" is expected to be present on a 200 response. Its size gives the
@@ -131,15 +131,15 @@ public class IndexFragment2 extends BaseFragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
      * One NoticeFragment per entry in tabTitles. Each gets its tab position as the "type"
      * argument.
      */
-    public class NoticePagerAdapter extends u {
+    public class NoticePagerAdapter extends FragmentPagerAdapter {
 
         public NoticePagerAdapter(FragmentManager fm) {
             super(fm);

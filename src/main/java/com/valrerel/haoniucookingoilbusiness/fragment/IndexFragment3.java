@@ -26,10 +26,10 @@ import com.valrerel.haoniucookingoilbusiness.api.BaseCallback;
 import com.valrerel.haoniucookingoilbusiness.base.BaseFragment;
 import com.valrerel.haoniucookingoilbusiness.event.RefreshBalanceEvent;
 import com.valrerel.haoniucookingoilbusiness.event.RefreshProfitEvent;
-import com.valrerel.haoniucookingoilbusiness.utils.MoneyUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.RefreshUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ResponseUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.MoneyUtils;
+import com.valrerel.haoniucookingoilbusiness.util.RefreshUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ItemProfit;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
@@ -109,14 +109,14 @@ public class IndexFragment3 extends BaseFragment {
         Call<ResultDto> call = ApiClient.getApi().getTotalData();
         call.enqueue(new BaseCallback<ResultDto>(activity, null) {
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
 
                 JSONObject obj = ResponseUtils.parse(response.body(), "totalData");
                 if (response.body().getCode() == 200) {
                     JSONObject data = obj.getJSONObject("data");
-                    totalProfit.setText(MoneyUtils.format(data.v0("total")));
-                    monthProfit.setText(MoneyUtils.format(data.v0("month")));
-                    accountMoney.setText(MoneyUtils.format(data.v0("withdraw")));
+                    totalProfit.setText(MoneyUtils.format(data.getBigDecimal("total")));
+                    monthProfit.setText(MoneyUtils.format(data.getBigDecimal("month")));
+                    accountMoney.setText(MoneyUtils.format(data.getBigDecimal("withdraw")));
                 }
                 else {
                     ToastUtils.show(activity, response.body().getMessage());
@@ -143,7 +143,7 @@ public class IndexFragment3 extends BaseFragment {
 
         call.enqueue(new BaseCallback<ResultDto>(activity, null) {
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
 
                 JSONObject obj = ResponseUtils.parse(response.body(), "recentList");
                 if (response.body().getCode() == 200) {
@@ -163,7 +163,7 @@ public class IndexFragment3 extends BaseFragment {
                         profit.setTaskName(item.getString("taskName"));
                         // getIntValue gives 0 for a missing num, so the row then shows "0".
                         profit.setNum("" + item.getIntValue("num"));
-                        profit.setProfit(MoneyUtils.format(item.v0("profit")));
+                        profit.setProfit(MoneyUtils.format(item.getBigDecimal("profit")));
 
                         //格式化时间
                         String time = item.getString("updateTime");

@@ -26,10 +26,10 @@ import com.valrerel.haoniucookingoilbusiness.api.ApiClient;
 import com.valrerel.haoniucookingoilbusiness.api.BaseCallback;
 import com.valrerel.haoniucookingoilbusiness.base.BaseFragment;
 import com.valrerel.haoniucookingoilbusiness.event.RefreshUserInfoEvent;
-import com.valrerel.haoniucookingoilbusiness.utils.ResponseUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.SpUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.RefreshUtils;
-import com.valrerel.haoniucookingoilbusiness.utils.ToastUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
+import com.valrerel.haoniucookingoilbusiness.util.SpUtils;
+import com.valrerel.haoniucookingoilbusiness.util.RefreshUtils;
+import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.view.CircleImageView;
 
@@ -95,7 +95,7 @@ public class IndexFragment4 extends BaseFragment {
 
         call.enqueue(new BaseCallback<ResultDto>(activity, null) {
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
 
                 JSONObject obj = ResponseUtils.parse(response.body(), "getBusiness");
                 if (response.body().getCode() == 200) {
@@ -128,7 +128,7 @@ public class IndexFragment4 extends BaseFragment {
 
         call.enqueue(new BaseCallback<ResultDto>(activity, null) {
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
 
                 JSONObject obj = ResponseUtils.parse(response.body(), "getDoc");
                 if (response.body().getCode() == 200) {

@@ -131,7 +131,7 @@ public class NoticeFragment extends LazyFragment {
     @Override
     protected int getLayoutId() {
         // EventBus throws if this object is already registered, so this must run only once per
-        // unregister in y0.
+        // unregister in onDestroy.
         EventBus.getDefault().register(this);
         return R.layout.fragment_notice;
     }
@@ -142,8 +142,8 @@ public class NoticeFragment extends LazyFragment {
     }
 
     @Override
-    public void y0() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.y0();
+        super.onDestroy();
     }
 }

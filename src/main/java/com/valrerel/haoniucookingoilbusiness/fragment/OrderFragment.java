@@ -8,8 +8,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import c.a.a.b_2;
-import c.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lazily loaded order list fetched with getOrderList and filtered by status. Tapping a row opens
+ * Lazily loaded order list fetched with getOrders and filtered by status. Tapping a row opens
  * TaskDetailActivity for that order number.
  */
 public class OrderFragment extends LazyFragment {
@@ -103,27 +103,27 @@ public class OrderFragment extends LazyFragment {
 
     private void loadOrders() {
         // status is passed as it stands and is null if lazyLoad has not yet seen a type it maps.
-        ApiClient.getApi().getOrderList(status).enqueue(new BaseCallback<ResultDto>(context, null) {
+        ApiClient.getApi().getOrders(status).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
-            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 data = ResponseUtils.parse(response.body(), "getOrder");
+            public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject data = ResponseUtils.parse(response.body(), "getOrder");
                 // Only code 200 fills the list. Any other code shows the server message and ends
                 // the refresh as failed.
                 if (response.body().getCode() == 200) {
-                    b_2 array = data.J0("data");
+                    JSONArray array = data.getJSONArray("data");
                     int size = array.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 object = array.Q0(i);
+                        JSONObject object = array.getJSONObject(i);
                         ItemOrder itemOrder = new ItemOrder();
-                        itemOrder.setTaskName(object.R0("taskName"));
-                        itemOrder.setAddress(object.R0("address"));
-                        itemOrder.setDeviceName("订单号: " + object.R0("orderNo"));
+                        itemOrder.setTaskName(object.getString("taskName"));
+                        itemOrder.setAddress(object.getString("address"));
+                        itemOrder.setDeviceName("订单号: " + object.getString("orderNo"));
                         // Every row gets the label of this tab's status, not a status read from
                         // the item.
                         itemOrder.setStatusStr(statusLabels[statusIndex]);
-                        itemOrder.setTime(object.R0("createTime"));
-                        itemOrder.setOrderNo(object.R0("orderNo"));
-                        int assigned = object.H0("isAssigned");
+                        itemOrder.setTime(object.getString("createTime"));
+                        itemOrder.setOrderNo(object.getString("orderNo"));
+                        int assigned = object.getIntValue("isAssigned");
                         // isAssigned 0 reads as "未分配" on type 0 and "自接单" on other types. Any
                         // other value reads as "已分配".
                         String fenpeiStr = assigned == 0 ? (type == 0 ? "未分配" : "自接单") : "已分配";
@@ -218,7 +218,7 @@ public class OrderFragment extends LazyFragment {
     @Override
     protected int getLayoutId() {
         // EventBus throws if this object is already registered, so this must run only once per
-        // unregister in y0.
+        // unregister in onDestroy.
         EventBus.getDefault().register(this);
         return R.layout.fragment_notice;
     }
@@ -231,8 +231,8 @@ public class OrderFragment extends LazyFragment {
     }
 
     @Override
-    public void y0() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.y0();
+        super.onDestroy();
     }
 }

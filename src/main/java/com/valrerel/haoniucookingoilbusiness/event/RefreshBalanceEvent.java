@@ -1,0 +1,7 @@
+package com.valrerel.haoniucookingoilbusiness.event;
+
+/**
+ * Reload the profit totals and balance.
+ */
+public class RefreshBalanceEvent {
+}

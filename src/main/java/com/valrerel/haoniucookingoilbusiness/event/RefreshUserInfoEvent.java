@@ -1,0 +1,7 @@
+package com.valrerel.haoniucookingoilbusiness.event;
+
+/**
+ * Reload the business info of the Me tab.
+ */
+public class RefreshUserInfoEvent {
+}
