@@ -7,7 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valrerel.haoniucookingoilbusiness.api.ApiClient;
+import com.valrerel.haoniucookingoilbusiness.api.ApiService;
+import com.valrerel.haoniucookingoilbusiness.config.MyApplication;
+import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
+import com.valrerel.haoniucookingoilbusiness.util.CryptoUtil;
+import com.valrerel.haoniucookingoilbusiness.util.SpUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** One backend replacement server for the whole run, and helpers to drive the app's screens. */
 public final class TestSupport {
     private static BackendServer server;
+    private static int phones;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     public static BackendServer server() {
         if (server == null) {
@@ -50,8 +63,70 @@ public final class TestSupport {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            opened.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Destroys every screen opened here, so that none stays registered on EventBus for the next test. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        opened.clear();
+    }
+
+    /** A phone number no test has used yet. */
+    public static String newPhone() {
+        return String.format("1390000%04d", ++phones);
+    }
+
+    /** Registers a new business on the server and saves its login as LoginActivity does; returns its phone. */
+    public static String loginNewBusiness(boolean stationed) {
+        server();
+        String phone = newPhone();
+        ApiService api = ApiClient.getApi();
+        call(api.sendMessageCode(phone, 0));
+        call(api.register(phone, CryptoUtil.encode("123456"), server.codeFor(phone, 0), "张三", 0));
+        login(phone, "123456");
+        if (stationed) {
+            call(api.registerBusiness("张三", "洁净餐饮", "人民路1号", server.url() + "files/x.png", 101, 1));
+        }
+        return phone;
+    }
+
+    /** Logs an existing account in and saves the login as LoginActivity does. */
+    public static void login(String phone, String password) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String token = (String) call(ApiClient.getApi().login(phone, CryptoUtil.encrypt(password))).getData();
+        SpUtils.putBoolean(app, "sp_user_info", "key_had_login", true);
+        SpUtils.putString(app, "sp_user_info", "key_user_token", token);
+        SpUtils.putString(app, "sp_user_info", "key_user_phone", phone);
+        try {
+            ResultDto business = ApiClient.getApi().getBusiness().execute().body();
+            // 430: a main account that has not applied yet
+            int level = business.getCode() == 430 ? 0 : ((Number) ((java.util.Map<?, ?>) business.getData()).get("levels")).intValue();
+            SpUtils.putInt(app, "sp_user_info", "key_user_level", level);
+            MyApplication.setTopLevel(level == 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs a call at once; a reply whose code is not 200 fails the test. */
+    public static ResultDto call(retrofit2.Call<ResultDto> call) {
+        try {
+            ResultDto body = call.execute().body();
+            if (body.getCode() != 200) throw new AssertionError(body.getCode() + " " + body.getMessage());
+            return body;
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
