@@ -48,7 +48,6 @@ public class ApiClient {
             okHttpClient.connectTimeout(30L, TimeUnit.SECONDS);
             okHttpClient.readTimeout(30L, TimeUnit.SECONDS);
 
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             okHttpClient.addInterceptor(loggingInterceptor);
             okHttpClient.addInterceptor(interceptor);
             okHttpClient.build();

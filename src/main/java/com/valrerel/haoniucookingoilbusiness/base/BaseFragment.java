@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of the home tabs. The view is made once and reused, because subclasses register on
+ * Base of every fragment. The view is made once and reused, because subclasses register on
  * EventBus inside getLayoutId and a second call would register twice.
  */
 public abstract class BaseFragment extends Fragment {
