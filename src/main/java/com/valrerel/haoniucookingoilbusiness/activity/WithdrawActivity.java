@@ -129,9 +129,9 @@ public class WithdrawActivity extends BaseActivity {
                         // Only one character is removed per pass. setText fires this watcher
                         // again, so a pasted "1.23456" is trimmed step by step to "1.23".
                         withdrawMoney.setText(text.substring(0, text.length() - 1));
-                        // The old length minus one is the new length, so the cursor goes to the
-                        // end of the trimmed text.
-                        withdrawMoney.setSelection(text.length() - 1);
+                        // The nested passes may have trimmed further, so the cursor goes to the
+                        // end of the text as it now is.
+                        withdrawMoney.setSelection(withdrawMoney.length());
                     }
                 }
             }
