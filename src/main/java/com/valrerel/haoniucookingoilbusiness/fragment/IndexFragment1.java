@@ -114,6 +114,7 @@ public class IndexFragment1 extends BaseFragment {
                     detailIntent=new Intent(activity, TaskDetailActivity.class);
                     // TaskDetailActivity receives the task under the extra key "orderNo".
                     detailIntent.putExtra("orderNo",itemTask.getOrderNo());
+                    detailIntent.putExtra("status",itemTask.getStatus());
                     startActivity(detailIntent);
                 }
             }
@@ -177,6 +178,7 @@ public class IndexFragment1 extends BaseFragment {
                         // throws. 0 shows as 非企业 and any other value as 企业.
                         itemTask.setTaskType(obj.getInteger("gov") == 0 ? "非企业" : "企业");
                         itemTask.setType(obj.getInteger("gov"));
+                        itemTask.setStatus(obj.getIntValue("status"));
                         // Only the first task of each group gets a title, which acts as a section
                         // header. With the header at 0 and three primary tasks at 1–3, the 待清洗任务
                         // title lands on index 4.
@@ -198,6 +200,7 @@ public class IndexFragment1 extends BaseFragment {
                         itemTask.setTaskName(obj.getString("taskName"));
                         itemTask.setTaskType(obj.getInteger("gov") == 0 ? "非企业" : "企业");
                         itemTask.setType(obj.getInteger("gov"));
+                        itemTask.setStatus(obj.getIntValue("status"));
                         if (i == 0) {
                             itemTask.setTitle("待清洗任务");
                         }

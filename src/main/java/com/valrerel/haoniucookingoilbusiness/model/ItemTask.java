@@ -13,6 +13,7 @@ public class ItemTask implements Visitable {
     private String taskType;
     private Integer type;
     private String title;
+    private int status;
 
     public String getOrderNo() {
         return orderNo;
@@ -68,6 +69,14 @@ public class ItemTask implements Visitable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     @Override
