@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -49,6 +48,7 @@ import static com.valrerel.haoniucookingoilbusiness.HomeJobTest.laidOut;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.closeAll;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.loginNewBusiness;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.open;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.server;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.texts;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -93,7 +93,7 @@ public class ApplyJobTest {
     /** Steps 2 and 3 from 我的 → 我的入驻: a gallery picture is compressed, uploaded, shown and sent; 我的 then shows 审核中. */
     @Test
     public void galleryLicenceIsSentAndMineShowsUnderReview() throws IOException {
-        loginNewBusiness(false);
+        String phone = loginNewBusiness(false);
         ShadowLog.clear();
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.tab_mine).performClick();
@@ -121,8 +121,10 @@ public class ApplyJobTest {
 
         click(apply, R.id.next_btn);
         waitFor(apply::isFinishing);
-        String form = lastLog("OkHttp", Pattern.compile("name=.*"));
-        assertTrue(form, form.contains("yyzz=" + URLEncoder.encode(url, "UTF-8")) && form.contains("cityId=201&provinceId=2"));
+        com.alibaba.fastjson.JSONObject sent = server().byMobile(phone);
+        assertEquals(url, sent.getString("yyzz"));
+        assertEquals("201", sent.getString("cityId"));
+        assertEquals("2", sent.getString("provinceId"));
         waitFor(() -> "审核中".equals(status.getText().toString()));
     }
 

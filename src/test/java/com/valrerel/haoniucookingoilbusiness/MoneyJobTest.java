@@ -49,7 +49,6 @@ public class MoneyJobTest {
 
     @After
     public void tearDown() {
-        waitFor(() -> true); // lets ButterKnife take taps again in the next test
         TestSupport.closeAll();
     }
 

@@ -52,7 +52,6 @@ public class OrphanScreensTest {
 
     @After
     public void tearDown() {
-        waitFor(() -> true);
         TestSupport.closeAll();
     }
 

@@ -73,6 +73,7 @@ public final class TestSupport {
 
     /** Destroys every screen opened here, so that none stays registered on EventBus for the next test. */
     public static void closeAll() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take taps again in the next test
         for (ActivityController<?> controller : opened) {
             try {
                 controller.pause().stop().destroy();
@@ -81,6 +82,14 @@ public final class TestSupport {
             }
         }
         opened.clear();
+        // FileProvider keeps the roots it read, which lie in each test's own temporary folder
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A phone number no test has used yet. */
