@@ -9,7 +9,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -43,12 +42,14 @@ import java.util.regex.Pattern;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.valrerel.haoniucookingoilbusiness.HomeJobTest.fragment;
-import static com.valrerel.haoniucookingoilbusiness.HomeJobTest.laidOut;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.click;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.closeAll;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.fragment;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.laidOut;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.loginNewBusiness;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.open;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.server;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.text;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.texts;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -168,18 +169,9 @@ public class ApplyJobTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void assertToast(Activity apply, String message) {
         click(apply, R.id.next_btn);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks 省份 or 城市 and opens the picker the form starts for a result, once it lists its rows. */

@@ -1,7 +1,6 @@
 package com.valrerel.haoniucookingoilbusiness;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -25,15 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.call;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.closeAll;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.fragment;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.laidOut;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.loginNewBusiness;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.open;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.pull;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.row;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.server;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.texts;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.waitFor;
@@ -62,9 +64,9 @@ public class HomeJobTest {
         MainActivity main = openMain();
         RecyclerView list = tasks(main, 5);
         assertEquals(View.GONE, fragment(main, IndexFragment1.class).getView().findViewById(R.id.empty_view).getVisibility());
-        assertEquals(Arrays.asList("当前首要任务", "区政府机关食堂厨房排烟清洗", "企业", "广州市越秀区府前路1号", "2024-06-02 14:00"), row(list, 1));
-        assertEquals(Arrays.asList("待清洗任务", "蜀香川菜馆油烟系统清洗", "非企业"), row(list, 2).subList(0, 3));
-        assertEquals(Arrays.asList("老街烧烤烟罩清洗", "实验中学学生食堂油烟清洗"), Arrays.asList(row(list, 3).get(0), row(list, 4).get(0)));
+        assertEquals(Arrays.asList("当前首要任务", "区政府机关食堂厨房排烟清洗", "企业", "广州市越秀区府前路1号", "2024-06-02 14:00"), texts(row(list, 1)));
+        assertEquals(Arrays.asList("待清洗任务", "蜀香川菜馆油烟系统清洗", "非企业"), texts(row(list, 2)).subList(0, 3));
+        assertEquals(Arrays.asList("老街烧烤烟罩清洗", "实验中学学生食堂油烟清洗"), Arrays.asList(texts(row(list, 3)).get(0), texts(row(list, 4)).get(0)));
 
         ViewPager banner = (ViewPager) list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(2, banner.getAdapter().getCount());
@@ -92,7 +94,7 @@ public class HomeJobTest {
         pull(refresh);
         RecyclerView list = tasks(main, 4);
         assertFalse(refresh.isRefreshing());
-        assertEquals(Arrays.asList("当前首要任务", "蜀香川菜馆油烟系统清洗"), row(list, 1).subList(0, 2));
+        assertEquals(Arrays.asList("当前首要任务", "蜀香川菜馆油烟系统清洗"), texts(row(list, 1)).subList(0, 2));
 
         wash("WO24060101");
         wash("WO24060103");
@@ -129,7 +131,7 @@ public class HomeJobTest {
         RecyclerView list = notices.getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("平台服务费调整通知", "自7月1日起,平台对清洗订单的服务费率保持不变,收益按确认收款后的订单金额结算。",
-                "2024-06-01 10:00:00"), row(list, 0));
+                "2024-06-01 10:00:00"), texts(row(list, 0)));
 
         SwipeRefreshLayout refresh = notices.getView().findViewById(R.id.srl_fragment_me);
         pull(refresh);
@@ -138,7 +140,7 @@ public class HomeJobTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, notices.getView().findViewById(R.id.empty_view).getVisibility());
 
-        laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
+        row(list, 1).findViewById(R.id.root_view).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), started.getComponent().getClassName());
         NoticeDetailActivity detail = open(started);
@@ -158,36 +160,6 @@ public class HomeJobTest {
         RecyclerView list = fragment(main, IndexFragment1.class).getView().findViewById(R.id.recycler_view1);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
         return laidOut(list);
-    }
-
-    private static List<String> row(RecyclerView list, int position) {
-        return texts(laidOut(list).findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        return rv;
-    }
-
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
-
-    /** The pull gesture's end: the layout starts refreshing and tells its listener. */
-    private static void pull(SwipeRefreshLayout layout) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The seed order's number for the logged-in business. */

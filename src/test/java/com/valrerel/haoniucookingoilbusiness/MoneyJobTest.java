@@ -3,8 +3,6 @@ package com.valrerel.haoniucookingoilbusiness;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,9 +30,13 @@ import java.util.List;
 import java.util.Map;
 
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.call;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.fragment;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.loginNewBusiness;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.open;
-import static com.valrerel.haoniucookingoilbusiness.TestSupport.texts;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.pull;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.rows;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.tap;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.text;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -76,7 +78,7 @@ public class MoneyJobTest {
         assertEquals(ProfitDetailActivity.class, detail.getClass());
         RecyclerView all = detail.findViewById(R.id.recycler_view1);
         waitFor(() -> rows(all).size() == 3);
-        assertEquals("收益详情", text(detail.getWindow().getDecorView(), R.id.tv_toolbar_title));
+        assertEquals("收益详情", text(detail, R.id.tv_toolbar_title));
         assertEquals(rows(list), rows(all));
     }
 
@@ -143,7 +145,7 @@ public class MoneyJobTest {
         tap(withdraw.getWindow().getDecorView(), R.id.bank_card_view);
         Activity card = open(shadowOf(withdraw).getNextStartedActivity());
         assertEquals(AddBankCardActivity.class, card.getClass());
-        assertEquals("添加银行卡", text(card.getWindow().getDecorView(), R.id.tv_toolbar_title));
+        assertEquals("添加银行卡", text(card, R.id.tv_toolbar_title));
     }
 
     /** Logs in a stationed business whose first order was washed for 1280.50 and paid; answers its order numbers. */
@@ -173,48 +175,6 @@ public class MoneyJobTest {
     }
 
     private static View profitTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment3) return f.getView();
-        }
-        throw new AssertionError("no 收益 tab");
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks after a looper pass (ButterKnife takes one tap per pass); answers the toast shown, if any. */
-    static String tap(View root, int id) {
-        waitFor(() -> true);
-        ShadowToast.reset();
-        root.findViewById(id).performClick();
-        waitFor(() -> true);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** What a pull on the list ends in: the refresh layout's listener. */
-    static void pull(SwipeRefreshLayout layout) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, height);
-    }
-
-    /** The shown texts of each row, after a layout pass. */
-    static List<List<String>> rows(RecyclerView list) {
-        layout(list, 4000);
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(texts(list.findViewHolderForAdapterPosition(i).itemView));
-        }
-        return rows;
+        return fragment(main, IndexFragment3.class).getView();
     }
 }

@@ -80,17 +80,17 @@ public class OrderJobTest {
         ViewPager pager = tabs.findViewById(R.id.view_pager);
         RecyclerView cleaning = tab(tabs, 1);
         waitFor(() -> cleaning.getAdapter().getItemCount() == 1);
-        assertTrue(texts(cell(cleaning, 0)).containsAll(Arrays.asList("清洗中", "订单号: " + washing, "自接单")));
+        assertTrue(texts(row(cleaning, 0)).containsAll(Arrays.asList("清洗中", "订单号: " + washing, "自接单")));
         RecyclerView waiting = tab(tabs, 0);
         assertEquals("lazy: a tab not shown is not loaded", 0, waiting.getAdapter().getItemCount());
         pager.setCurrentItem(0);
         waitFor(() -> waiting.getAdapter().getItemCount() == 3);
-        assertTrue(texts(cell(waiting, 0)).containsAll(Arrays.asList("待清洗", "未分配")));
+        assertTrue(texts(row(waiting, 0)).containsAll(Arrays.asList("待清洗", "未分配")));
         pager.setCurrentItem(2);
         View empty = fragmentView(tabs, 2).findViewById(R.id.empty_view);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
 
-        cell(cleaning, 0).findViewById(R.id.root_view).performClick();
+        row(cleaning, 0).findViewById(R.id.root_view).performClick();
         Intent detail = shadowOf(tabs).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(washing, detail.getStringExtra("orderNo"));
@@ -114,7 +114,7 @@ public class OrderJobTest {
         DeviceDetailActivity devices = open(started);
         RecyclerView rv = devices.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        assertTrue(texts(cell(rv, 0)).containsAll(Arrays.asList("YJ8000-0101", "油净", "排烟管道除油", "清洗", "休眠")));
+        assertTrue(texts(row(rv, 0)).containsAll(Arrays.asList("YJ8000-0101", "油净", "排烟管道除油", "清洗", "休眠")));
     }
 
     /** The seed orders have no price: accepting must not parse the empty price field. */
@@ -145,8 +145,8 @@ public class OrderJobTest {
         SendOrderActivity send = open(started.intent);
         RecyclerView rv = send.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertTrue(texts(cell(rv, 0)).contains("李四"));
-        cell(rv, 0).findViewById(R.id.root_view).performClick();
+        assertTrue(texts(row(rv, 0)).contains("李四"));
+        row(rv, 0).findViewById(R.id.root_view).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         waitFor(send::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
@@ -180,7 +180,7 @@ public class OrderJobTest {
         takePicture(upload, before, 16);
         takePicture(upload, before, 24);
         assertEquals("请上传清洗后图片", clickFor(upload, R.id.commit_btn));
-        cell(before, 0).findViewById(R.id.delete_btn).performClick();
+        row(before, 0).findViewById(R.id.delete_btn).performClick();
         assertEquals(2, before.getAdapter().getItemCount());
         RecyclerView after = upload.findViewById(R.id.recycler_view1);
         takePicture(upload, after, 16);
@@ -205,7 +205,7 @@ public class OrderJobTest {
         assertTrue(lit(paid, R.id.wait_money_view) && !lit(paid, R.id.finished_view));
         assertEquals(1, ((RecyclerView) paid.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         RecyclerView shownAfter = paid.findViewById(R.id.recycler_view1);
-        cell(shownAfter, 1).findViewById(R.id.picture).performClick();
+        row(shownAfter, 1).findViewById(R.id.picture).performClick();
         Intent big = shadowOf(paid).getNextStartedActivity();
         assertEquals(new ArrayList<>(afterUrls), big.getStringArrayListExtra("imageList"));
         assertEquals(1, big.getIntExtra("id", -1));
@@ -257,14 +257,6 @@ public class OrderJobTest {
         return fragmentView(list, position).findViewById(R.id.recycler_view);
     }
 
-    /** The shown view of row i, after a layout pass. */
-    private static View cell(RecyclerView rv, int i) {
-        int spec = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
-        rv.measure(spec, spec);
-        rv.layout(0, 0, 4000, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static boolean loaded(View page) {
         return ((ImageView) page.findViewById(R.id.view_image)).getDrawable() != null;
     }
@@ -287,10 +279,10 @@ public class OrderJobTest {
     private void takePicture(Activity upload, RecyclerView grid, int width) throws Exception {
         int count = grid.getAdapter().getItemCount();
         waitFor(() -> true);
-        cell(grid, count - 1).findViewById(R.id.add_btn).performClick();
+        row(grid, count - 1).findViewById(R.id.add_btn).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = (RecyclerView) popup.getContentView();
-        View camera = cell(choices, 0);
+        View camera = row(choices, 0);
         assertTrue(texts(camera).contains("相机拍照"));
         camera.findViewById(R.id.root_view).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(upload).getNextStartedActivityForResult();
@@ -298,7 +290,7 @@ public class OrderJobTest {
         writeJpeg(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), width);
         shadowOf(upload).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> grid.getAdapter().getItemCount() == count + 1);
-        View shown = cell(grid, count - 1);
+        View shown = row(grid, count - 1);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.delete_btn).getVisibility());
         assertTrue(((ImageView) shown.findViewById(R.id.img)).getDrawable() != null);
     }

@@ -31,14 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-import static com.valrerel.haoniucookingoilbusiness.MoneyJobTest.layout;
-import static com.valrerel.haoniucookingoilbusiness.MoneyJobTest.pull;
-import static com.valrerel.haoniucookingoilbusiness.MoneyJobTest.rows;
-import static com.valrerel.haoniucookingoilbusiness.MoneyJobTest.tap;
-import static com.valrerel.haoniucookingoilbusiness.MoneyJobTest.text;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.laidOut;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.open;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.pull;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.rows;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.tap;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.text;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.texts;
-import static com.valrerel.haoniucookingoilbusiness.TestSupport.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,7 +62,7 @@ public class OrphanScreensTest {
         assertEquals(Collections.nCopies(3, asList("欢迎下载瓷砖之家,使用前必读!", "2018-10-15")), rows(list));
         pull(msg.findViewById(R.id.srl_fragment_me)); // appends the first page again, as its code does
         assertEquals(6, rows(list).size());
-        layout(list, 50);
+        laidOut(list, 50);
         list.scrollBy(0, 100000); // to the end of the list: load-more
         assertEquals(9, rows(list).size());
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.valrerel.haoniucookingoilbusiness.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start: the manifest's launcher against the backend replacement server; prints the screen it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void launcherLeadsToTheFirstScreen() {
         TestSupport.server();
