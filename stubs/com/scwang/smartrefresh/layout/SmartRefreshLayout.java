@@ -88,16 +88,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         loadMoreListener = listener;
     }
 
-    public void finishRefresh() {
-        setRefreshing(false);
-    }
-
     public void finishRefresh(boolean success) {
         setRefreshing(false);
-    }
-
-    public void finishLoadMore() {
-        loadingMore = false;
     }
 
     public void finishLoadMore(boolean success) {

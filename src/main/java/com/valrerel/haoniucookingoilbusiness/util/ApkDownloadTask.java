@@ -9,14 +9,13 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * 下载新版本: shows the dialog, downloads the url to update.apk in the app's external Download
@@ -50,12 +49,8 @@ public class ApkDownloadTask extends AsyncTask<String, Void, File> {
             if (!response.isSuccessful()) {
                 return null;
             }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
+            try (BufferedSink out = Okio.buffer(Okio.sink(apk))) {
+                out.writeAll(response.body().source());
             }
             return apk;
         } catch (IOException e) {
