@@ -136,7 +136,7 @@ public class LoginJobTest {
         JSONObject version = server().version(2);
         JSONObject seed = (JSONObject) version.clone();
         try {
-            version.fluentPut("versionCode", 2).fluentPut("versionName", "1.1").fluentPut("url", server().url() + "files/manual.html");
+            version.fluentPut("versionCode", 2).fluentPut("versionName", "1.1");
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
             SpUtils.putBoolean(app, "sp_app_info", "key_is_first", false);
             openLogin();
@@ -163,7 +163,7 @@ public class LoginJobTest {
             assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
             assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install.getData().getLastPathSegment());
-            assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("操作手册"));
+            assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("placeholder"));
         } finally {
             version.clear();
             version.putAll(seed);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.valrerel.haoniucookingoilbusiness.activity.*;
 import com.valrerel.haoniucookingoilbusiness.api.ApiClient;
 import com.valrerel.haoniucookingoilbusiness.api.ApiService;
+import com.valrerel.haoniucookingoilbusiness.fragment.IndexFragment3;
 import com.valrerel.haoniucookingoilbusiness.util.CryptoUtil;
 
 import org.junit.After;
@@ -221,10 +222,17 @@ public class OrderJobTest {
         String picture = server().url() + "files/banner1.png";
         call(api.receiveWashOrder(no));
         call(api.finishWash(no, picture, picture, 88.0));
+        View profit = fragment(open(new Intent(app, MainActivity.class)), IndexFragment3.class).getView();
+        RecyclerView recent = profit.findViewById(R.id.recycler_view);
+        waitFor(() -> text(profit, R.id.total_profit).length() > 0);
+        assertEquals(0, rows(recent).size());
         TaskDetailActivity detail = detail(no, 4);
         assertEquals("确认收款", ((TextView) detail.findViewById(R.id.next_btn)).getText().toString());
         detail.findViewById(R.id.next_btn).performClick();
         waitFor(detail::isFinishing);
+        // the profit tab follows without a pull
+        waitFor(() -> rows(recent).size() == 1 && text(profit, R.id.total_profit).equals("88.00"));
+        assertEquals("88.00", text(profit, R.id.account_money));
         assertEquals(no, orderNo(5, 0));
         assertEquals(88.0, ((Map<?, ?>) call(api.getTotalData()).getData()).get("total"));
         TaskDetailActivity done = detail(no, 5);

@@ -22,6 +22,8 @@ import com.valrerel.haoniucookingoilbusiness.api.BaseCallback;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
 import com.valrerel.haoniucookingoilbusiness.config.MyApplication;
 import com.valrerel.haoniucookingoilbusiness.event.OrderChangedEvent;
+import com.valrerel.haoniucookingoilbusiness.event.RefreshBalanceEvent;
+import com.valrerel.haoniucookingoilbusiness.event.RefreshProfitEvent;
 import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
 import com.valrerel.haoniucookingoilbusiness.util.SpUtils;
 import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
@@ -150,6 +152,8 @@ public class TaskDetailActivity extends BaseActivity {
 
                         if (response.body().getCode() == 200) {
                             EventBus.getDefault().post(new OrderChangedEvent());
+                            EventBus.getDefault().post(new RefreshProfitEvent());
+                            EventBus.getDefault().post(new RefreshBalanceEvent());
                             finish();
                         } else {
                             ToastUtils.showMessage(context, response.body().getMessage());
