@@ -86,13 +86,14 @@ public class HomeJobTest {
     public void refreshAndOrderChangesReloadTasks() {
         loginNewBusiness(true);
         MainActivity main = openMain();
-        tasks(main, 5);
+        RecyclerView list = tasks(main, 5);
         IndexFragment1 home = fragment(main, IndexFragment1.class);
         SwipeRefreshLayout refresh = home.getView().findViewById(R.id.srl_fragment_me);
 
         wash("WO24060102");
         pull(refresh);
-        RecyclerView list = tasks(main, 4);
+        assertEquals("rows leave the screen until the reload", 0, laidOut(list).getChildCount());
+        tasks(main, 4);
         assertFalse(refresh.isRefreshing());
         assertEquals(Arrays.asList("当前首要任务", "蜀香川菜馆油烟系统清洗"), texts(row(list, 1)).subList(0, 2));
 
@@ -135,6 +136,7 @@ public class HomeJobTest {
 
         SwipeRefreshLayout refresh = notices.getView().findViewById(R.id.srl_fragment_me);
         pull(refresh);
+        assertEquals("rows leave the screen until the reload", 0, laidOut(list).getChildCount());
         waitFor(() -> ShadowLog.getLogsForTag("getBMessages").size() == 2);
         assertFalse(refresh.isRefreshing());
         assertEquals(3, list.getAdapter().getItemCount());

@@ -147,6 +147,13 @@ public class LoginJobTest {
             click(optional.getButton(AlertDialog.BUTTON_NEGATIVE));
             assertFalse(optional.isShowing());
 
+            // logged in: the screen closes at once and asks for no update
+            SpUtils.putBoolean(app, "sp_user_info", "key_had_login", true);
+            assertTrue(openLogin().isFinishing());
+            closeAll();
+            assertSame(optional, ShadowAlertDialog.getLatestAlertDialog());
+            SpUtils.putBoolean(app, "sp_user_info", "key_had_login", false);
+
             version.put("isForced", 1);
             LoginActivity login = openLogin();
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != optional);

@@ -23,11 +23,13 @@ import android.widget.TextView;
 
 import com.valrerel.haoniucookingoilbusiness.activity.*;
 import com.valrerel.haoniucookingoilbusiness.api.ApiClient;
+import com.valrerel.haoniucookingoilbusiness.event.RefreshChildAccountEvent;
 import com.valrerel.haoniucookingoilbusiness.fragment.IndexFragment4;
 import com.valrerel.haoniucookingoilbusiness.util.CryptoUtil;
 import com.valrerel.haoniucookingoilbusiness.util.FileUtils;
 import com.valrerel.haoniucookingoilbusiness.util.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +144,11 @@ public class MeJobTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+        // as AddAccountActivity does: the rows shown leave the screen until the reload is in
+        assertEquals(2, laidOut(rv).getChildCount());
+        EventBus.getDefault().post(new RefreshChildAccountEvent());
+        assertEquals(0, laidOut(rv).getChildCount());
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
 
         row(rv, 0).findViewById(R.id.delete_btn).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -235,6 +242,10 @@ public class MeJobTest {
         assertEquals("小王", text(settings, R.id.username));
         assertEquals("小王", business().get("nickName"));
         waitFor(() -> text(tab, R.id.company_name).equals("洁净餐饮"));
+        SettingsActivity again = open(new Intent(app, SettingsActivity.class));
+        assertEquals("小王", text(again, R.id.username));
+        again.findViewById(R.id.username_view).performClick();
+        assertEquals("小王", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.nick_edittext)).getText().toString());
     }
 
     @Test

@@ -13,8 +13,10 @@ import com.valrerel.haoniucookingoilbusiness.activity.WithdrawActivity;
 import com.valrerel.haoniucookingoilbusiness.activity.WithdrawRecordActivity;
 import com.valrerel.haoniucookingoilbusiness.api.ApiClient;
 import com.valrerel.haoniucookingoilbusiness.api.ApiService;
+import com.valrerel.haoniucookingoilbusiness.event.RefreshProfitEvent;
 import com.valrerel.haoniucookingoilbusiness.fragment.IndexFragment3;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import java.util.Map;
 
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.call;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.fragment;
+import static com.valrerel.haoniucookingoilbusiness.TestSupport.laidOut;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.loginNewBusiness;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.open;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.pull;
@@ -72,6 +75,9 @@ public class MoneyJobTest {
         waitFor(() -> text(tab, R.id.total_profit).equals("1730.40") && rows(list).size() == 3);
         assertEquals("1699.90", text(tab, R.id.account_money));
         assertEquals(asList("区政府机关食堂厨房排烟清洗", "99.90", DAY, "3"), rows(list).get(0));
+        EventBus.getDefault().post(new RefreshProfitEvent()); // as a confirmed payment does
+        assertEquals("rows leave the screen until the reload", 0, laidOut(list).getChildCount());
+        waitFor(() -> rows(list).size() == 3);
 
         tap(tab, R.id.all_profit_view);
         Activity detail = open(shadowOf(main).getNextStartedActivity());
@@ -105,6 +111,8 @@ public class MoneyJobTest {
         assertEquals("请输入提现金额", tap(w, R.id.withdraw_btn));
         money.setText("0.00");
         assertEquals("提现金额不能为0", tap(w, R.id.withdraw_btn));
+        money.setText(".");
+        assertEquals("请输入提现金额", tap(w, R.id.withdraw_btn));
 
         money.setText("5000");
         tap(w, R.id.withdraw_btn);

@@ -19,15 +19,18 @@ import com.valrerel.haoniucookingoilbusiness.api.ApiClient;
 import com.valrerel.haoniucookingoilbusiness.api.ApiService;
 import com.valrerel.haoniucookingoilbusiness.fragment.IndexFragment3;
 import com.valrerel.haoniucookingoilbusiness.util.CryptoUtil;
+import com.valrerel.haoniucookingoilbusiness.util.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -82,6 +85,9 @@ public class OrderJobTest {
         RecyclerView cleaning = tab(tabs, 1);
         waitFor(() -> cleaning.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(cleaning, 0)).containsAll(Arrays.asList("清洗中", "订单号: " + washing, "自接单")));
+        pull(fragmentView(tabs, 1).findViewById(R.id.srl_fragment_me));
+        assertEquals("rows leave the screen until the reload", 0, laidOut(cleaning).getChildCount());
+        waitFor(() -> cleaning.getAdapter().getItemCount() == 1);
         RecyclerView waiting = tab(tabs, 0);
         assertEquals("lazy: a tab not shown is not loaded", 0, waiting.getAdapter().getItemCount());
         pager.setCurrentItem(0);
@@ -169,6 +175,10 @@ public class OrderJobTest {
         assertEquals("请输入清洗价格", clickFor(detail, R.id.next_btn));
         detailPrice.setText("0");
         assertEquals("价格不能为0", clickFor(detail, R.id.next_btn));
+        detailPrice.setText(".");
+        assertEquals("请输入清洗价格", clickFor(detail, R.id.next_btn));
+        detailPrice.setText("120.5678"); // pasted: two decimals kept
+        assertEquals("120.56", detailPrice.getText().toString());
         detailPrice.setText("120.5");
         detail.findViewById(R.id.next_btn).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
@@ -185,7 +195,10 @@ public class OrderJobTest {
         assertEquals(2, before.getAdapter().getItemCount());
         RecyclerView after = upload.findViewById(R.id.recycler_view1);
         takePicture(upload, after, 16);
-        takePicture(upload, after, 16);
+        pickPicture(upload, after, 16);
+        ((EditText) upload.findViewById(R.id.price_text_view)).setText(".");
+        assertEquals("请输入清洗费用", clickFor(upload, R.id.commit_btn));
+        ((EditText) upload.findViewById(R.id.price_text_view)).setText("120.5");
         upload.findViewById(R.id.commit_btn).performClick();
         waitFor(upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
@@ -202,6 +215,7 @@ public class OrderJobTest {
         shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertTrue(detail.isFinishing());
 
+        detail(no, 2); // from a list not yet reloaded: no pictures on that page
         TaskDetailActivity paid = detail(no, 4);
         assertTrue(lit(paid, R.id.wait_money_view) && !lit(paid, R.id.finished_view));
         assertEquals(1, ((RecyclerView) paid.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
@@ -214,6 +228,14 @@ public class OrderJobTest {
         ViewPager pager = show.findViewById(R.id.show_view_pager);
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> pager.getChildCount() == 2 && loaded(pager.getChildAt(0)) && loaded(pager.getChildAt(1)));
+
+        // long-press save where the storage root can't be listed (no storage permission): the viewer closes
+        ShowBigImgActivity save = open(new Intent(big).putExtra("longClickSave", true));
+        ViewPager pages = save.findViewById(R.id.show_view_pager);
+        waitFor(() -> loaded(pages.getChildAt(0)));
+        ShadowEnvironment.setExternalStorageDirectory(new File(app.getCacheDir(), "not-listable").toPath());
+        pages.getChildAt(0).findViewById(R.id.view_image).performLongClick();
+        assertTrue(save.isFinishing());
     }
 
     @Test
@@ -290,7 +312,7 @@ public class OrderJobTest {
         row(grid, count - 1).findViewById(R.id.add_btn).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView choices = (RecyclerView) popup.getContentView();
-        View camera = row(choices, 0);
+        View camera = row(choices, 1);
         assertTrue(texts(camera).contains("相机拍照"));
         camera.findViewById(R.id.root_view).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(upload).getNextStartedActivityForResult();
@@ -301,6 +323,29 @@ public class OrderJobTest {
         View shown = row(grid, count - 1);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.delete_btn).getVisibility());
         assertTrue(((ImageView) shown.findViewById(R.id.img)).getDrawable() != null);
+    }
+
+    /** Adds a picture to a grid: add slot → 相册获取 → the gallery answers a JPEG → crop → upload → shown. */
+    private void pickPicture(Activity upload, RecyclerView grid, int width) throws Exception {
+        int count = grid.getAdapter().getItemCount();
+        waitFor(() -> true);
+        row(grid, count - 1).findViewById(R.id.add_btn).performClick();
+        View gallery = row((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 0);
+        assertTrue(texts(gallery).contains("相册获取"));
+        gallery.findViewById(R.id.root_view).performClick();
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(FileUtils.newImagePath());
+        ImageIO.write(new BufferedImage(width, 12, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        Robolectric.setupContentProvider(MeJobTest.Gallery.class, "gallery");
+        MeJobTest.Gallery.path = picture.getPath();
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+        Intent crop = shadowOf(upload).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(width, 12, BufferedImage.TYPE_INT_RGB), "jpg", new File(picture.getParent(), output.getLastPathSegment()));
+        shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> grid.getAdapter().getItemCount() == count + 1);
     }
 
     /** Writes a JPEG to the file an app FileProvider URI names (external_files = getExternalFilesDir(null)). */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +41,7 @@ import static com.valrerel.haoniucookingoilbusiness.TestSupport.text;
 import static com.valrerel.haoniucookingoilbusiness.TestSupport.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,11 +62,11 @@ public class OrphanScreensTest {
         assertEquals("消息中心", text(msg, R.id.tv_toolbar_title));
         RecyclerView list = msg.findViewById(R.id.recycler_view);
         assertEquals(Collections.nCopies(3, asList("欢迎下载瓷砖之家,使用前必读!", "2018-10-15")), rows(list));
-        pull(msg.findViewById(R.id.srl_fragment_me)); // appends the first page again, as its code does
-        assertEquals(6, rows(list).size());
+        pull(msg.findViewById(R.id.srl_fragment_me)); // the first page again, in place
+        assertEquals(3, rows(list).size());
         laidOut(list, 50);
         list.scrollBy(0, 100000); // to the end of the list: load-more
-        assertEquals(9, rows(list).size());
+        assertEquals(6, rows(list).size());
 
         FragmentActivity host = open(new Intent(app, MsgCenterActivity.class));
         for (int type = 0; type < 3; type++) {
@@ -75,7 +77,9 @@ public class OrphanScreensTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, notices).commitNow();
             RecyclerView noticeList = notices.getView().findViewById(R.id.recycler_view);
             assertEquals(Collections.nCopies(3, asList("设备zjk22333清洗周期已到,报警提示等待确认", "5分钟前")), rows(noticeList));
-            pull(notices.getView().findViewById(R.id.srl_fragment_me)); // reloads in place
+            SwipeRefreshLayout refresh = notices.getView().findViewById(R.id.srl_fragment_me);
+            pull(refresh); // reloads in place
+            assertFalse(refresh.isRefreshing());
             notices.setUserVisibleHint(true);
             assertEquals(3, rows(noticeList).size());
         }

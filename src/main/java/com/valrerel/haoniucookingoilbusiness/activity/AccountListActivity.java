@@ -114,6 +114,7 @@ public class AccountListActivity extends BaseActivity {
                 // locally.
                 if (response.body().getCode() == 200){
                     accountList.clear();
+                    adapter.notifyDataSetChanged();
                     loadEmployeeList();
                 } else {
                     ToastUtils.showError(context, response.body().getMessage());
@@ -193,6 +194,7 @@ public class AccountListActivity extends BaseActivity {
     @Subscribe
     public void onRefreshChildAccountEvent(RefreshChildAccountEvent event){
         accountList.clear();
+        adapter.notifyDataSetChanged();
         loadEmployeeList();
     }
 }

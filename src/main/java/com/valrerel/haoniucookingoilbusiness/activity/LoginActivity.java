@@ -109,6 +109,7 @@ public class LoginActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         } else if (response.body().getCode() == 430) {
+                            SpUtils.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);
                             intent = new Intent(context, MainActivity.class);
                             startActivity(intent);
                             intent = new Intent(context, ApplyEnterActivity.class);
@@ -138,6 +139,10 @@ public class LoginActivity extends BaseActivity {
      * 检查更新
      */
     private void checkAppUpdate() {
+        // checkLoginState may already have closed this screen; no dialog can show on it then
+        if (isFinishing()) {
+            return;
+        }
         //获取应用当前版本号
         PackageManager packageManager = getPackageManager();
         try {
@@ -270,7 +275,6 @@ public class LoginActivity extends BaseActivity {
                         JSONObject jsonObject = ResponseUtils.parse(response.body(), "login");
                         if (response.body().getCode() == 200) {
                             ToastUtils.showToast(context, "登录成功");
-                            SpUtils.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);
                             String userToken = jsonObject.getString("data");
                             SpUtils.putString(LoginActivity.this, "sp_user_info", "key_user_token", userToken);
                             SpUtils.putString(LoginActivity.this, "sp_user_info", "key_user_phone", phone);

@@ -61,6 +61,7 @@ public class MsgCenterActivity extends BaseActivity {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             currentPage = 1;
+            items.clear();
             loadMessages();
         }
     };

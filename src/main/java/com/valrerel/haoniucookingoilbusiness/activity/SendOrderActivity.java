@@ -142,8 +142,9 @@ public class SendOrderActivity extends BaseActivity {
             dialog.dismiss();
         });
 
-        // Confirm assigns the employee in the row that opened this dialog.
+        // Confirm closes the dialog and assigns the employee in the row that opened it.
         sure.setOnClickListener((v) -> {
+            dialog.dismiss();
             assignOrder(((ItemChildAccount) items.get(position)).getId());
         });
     }

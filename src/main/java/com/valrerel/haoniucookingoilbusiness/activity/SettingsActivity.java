@@ -122,6 +122,8 @@ public class SettingsActivity extends BaseActivity {
         // stored.
         String mobileStr = SpUtils.getString(context, "sp_user_info", "key_user_phone", "");
         mobile.setText(mobileStr);
+        nickname = SpUtils.getString(context, "sp_user_info", "key_user_nick", "");
+        username.setText(nickname);
 
 
         // Runs only after the confirm dialog is accepted. ForgetPwdActivity is reused, with a
@@ -249,6 +251,10 @@ public class SettingsActivity extends BaseActivity {
                     int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     path = cursor.getString(index);
+                    if (path == null) {
+                        ToastUtils.showMessage(context, "选择图片发生错误，图片可能已经移位或删除");
+                        return;
+                    }
                     capturePath = path;
 
                     File file2 = new File(capturePath);

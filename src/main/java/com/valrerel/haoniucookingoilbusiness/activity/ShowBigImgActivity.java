@@ -147,7 +147,7 @@ public class ShowBigImgActivity extends BaseActivity {
 
 	/**
 	 * Writes the bitmap as PNG to the external storage root, named by the current milliseconds.
-	 * Returns that full path, or "" if writing throws IOException.
+	 * Returns that full path, or "" with a failure toast if writing throws IOException.
 	 */
 	public String saveBitmap(Bitmap bitmap) {
 		String filename = "";
@@ -156,6 +156,9 @@ public class ShowBigImgActivity extends BaseActivity {
 			String path = Environment.getExternalStorageDirectory().getPath();
 			File file = new File(path);
 			File[] files = file.listFiles();
+			if (files == null) {
+				files = new File[0];
+			}
 			int i = 0;
 			String[] names = new String[files.length];
 			while (i < files.length) {
@@ -178,6 +181,7 @@ public class ShowBigImgActivity extends BaseActivity {
 			return filename;
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
 			return "";
 		}
 	}

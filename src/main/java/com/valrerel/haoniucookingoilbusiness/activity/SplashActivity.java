@@ -115,4 +115,11 @@ public class SplashActivity extends BaseActivity {
     protected int getLayoutId() {
         return R.layout.activity_splash;
     }
+
+    @Override
+    protected void onDestroy() {
+        firstTimer.cancel();
+        retryTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -227,8 +227,8 @@ public class TaskDetailActivity extends BaseActivity {
             waitMoneyLine.setBackgroundColor(getResources().getColor(R.color.white));
             clean_container.setVisibility(View.VISIBLE);
 
-            // The photo adapters exist only when status >= 4. loadOrderDetail notifies both
-            // whenever both image fields are non-null.
+            // The photo adapters exist only when status >= 4. loadOrderDetail fills and notifies
+            // both only then, whenever both image fields are non-null.
             beforePhotoAdapter = new VisitableAdapter(beforePhotos, context);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             mRecyclerView.setLayoutManager(gridLayoutManager);
@@ -270,8 +270,9 @@ public class TaskDetailActivity extends BaseActivity {
                             // setText fires this watcher again, so a longer tail such as "1.2345"
                             // is trimmed one character per pass until it becomes "1.23".
                             cleanPrice.setText(temp.substring(0, temp.length() - 1));
-                            // Puts the cursor at the end of the shortened text.
-                            cleanPrice.setSelection(temp.length() - 1);
+                            // The nested passes may have trimmed further, so the cursor goes to
+                            // the end of the text as it now is.
+                            cleanPrice.setSelection(cleanPrice.length());
                         }
                     }
 
@@ -309,10 +310,10 @@ public class TaskDetailActivity extends BaseActivity {
                             String y = item.getString("washImgs");
 
 
-                            // Both image fields must be present for either grid to fill. Each
-                            // comma-separated entry becomes one picture, so an empty string still
-                            // yields one entry.
-                            if (x != null && y != null) {
+                            // Both image fields must be present, and the grids exist (status 4 on),
+                            // for either grid to fill. Each comma-separated entry becomes one
+                            // picture, so an empty string still yields one entry.
+                            if (x != null && y != null && status >= 4) {
                                 String[] before = x.split(",");
                                 String[] after = y.split(",");
                                 for (int i = 0; i < before.length; i++) {
@@ -431,7 +432,12 @@ public class TaskDetailActivity extends BaseActivity {
                 }
 
 
-                if (status == 2) money = Double.parseDouble(temp);
+                try {
+                    if (status == 2) money = Double.parseDouble(temp);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showTip(context, "请输入清洗价格");
+                    return;
+                }
                 // A zero price blocks only the status 2 path.
                 if (status == 2 && money == 0) {
                     ToastUtils.showTip(context, "价格不能为0");

@@ -100,8 +100,8 @@ public class UploadPicActivity extends BaseActivity {
     private static Bitmap currentBitmap;
 
     /**
-     * Picks which grid and URL list the next successful upload goes to. It is set when a grid's
-     * add slot opens the popup.
+     * Picks which grid and URL list the next upload goes to. It is set when a grid's add slot
+     * opens the popup, and read when the upload starts.
      */
     private boolean isBeforeUpload;
 
@@ -226,6 +226,7 @@ public class UploadPicActivity extends BaseActivity {
         PopBean popBean2 = new PopBean();
         popBean2.setId(2);
         popBean2.setItemName("相机拍照");
+        popItems.add(popBean);
         popItems.add(popBean2);
 
         popItemClickListener = new View.OnClickListener() {
@@ -293,6 +294,7 @@ public class UploadPicActivity extends BaseActivity {
 
 
     private void uploadPicture() {
+        final boolean beforeUpload = isBeforeUpload;
         ApiClient.getApi().uploadImage(imageBody).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
             public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
@@ -302,7 +304,7 @@ public class UploadPicActivity extends BaseActivity {
                 // the lists unchanged.
                 if (response.body().getCode() == 200) {
                     String fileUrl = resultJsonObj.getJSONObject("data").getString("fileUrl");
-                    if (isBeforeUpload) {
+                    if (beforeUpload) {
                         //清理之前
                         ItemImg item = new ItemImg();
                         item.setBitmap(currentBitmap);
@@ -381,6 +383,12 @@ public class UploadPicActivity extends BaseActivity {
             // Checks run in the order price, before photos, after photos. Only the first failure
             // is toasted.
             if(tempPrice.isEmpty()){
+                ToastUtils.showToast(context, "请输入清洗费用");
+                return;
+            }
+            try {
+                Double.valueOf(tempPrice);
+            } catch (NumberFormatException e) {
                 ToastUtils.showToast(context, "请输入清洗费用");
                 return;
             }
@@ -483,6 +491,10 @@ public class UploadPicActivity extends BaseActivity {
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     tempPath = cursor.getString(column_index);
+                    if (tempPath == null) {
+                        ToastUtils.showToast(context, "选择图片发生错误，图片可能已经移位或删除");
+                        return;
+                    }
                     File file = new File(tempPath);
                     File newFile = new File(FileUtils.createTempFilePath());
                     tempUri = Uri.fromFile(newFile);
@@ -496,6 +508,10 @@ public class UploadPicActivity extends BaseActivity {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 1;
                     Bitmap bit = BitmapFactory.decodeFile(tempPath, options);
+                    if (bit == null) {
+                        ToastUtils.showToast(context, "选择图片发生错误，图片可能已经移位或删除");
+                        return;
+                    }
                     processBitmap(bit);
                     break;
                 case REQUEST_CROP: //调用剪裁后返回

@@ -84,7 +84,12 @@ public class WithdrawActivity extends BaseActivity {
                     return;
                 }
 
-                amount = Double.parseDouble(money);
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(context, "请输入提现金额");
+                    return;
+                }
 
                 // Catches any input that parses to zero. "0", "0.0" and "0.00" all give 0.0 and
                 // are rejected.

@@ -73,6 +73,7 @@ public class IndexFragment1 extends BaseFragment {
             // Clear first, because loadBanner appends the header and the tasks. Without this a
             // refresh would duplicate every row.
             visitables.clear();
+            adapter.notifyDataSetChanged();
             loadBanner();
         }
     };
@@ -151,6 +152,7 @@ public class IndexFragment1 extends BaseFragment {
                     loadTasks();
                 }else{
                     ToastUtils.show(activity,response.body().getMessage());
+                    RefreshUtils.finishRefresh(srlFragmentMe, false);
                 }
             }
         });
@@ -244,6 +246,7 @@ public class IndexFragment1 extends BaseFragment {
     public void onRefreshOrderEvent(RefreshOrderEvent event) {
         // Same reset as pull-to-refresh: clear, then reload the banner and tasks.
         visitables.clear();
+        adapter.notifyDataSetChanged();
         loadBanner();
     }
 

@@ -86,6 +86,7 @@ public class IndexFragment2 extends BaseFragment {
      */
     private void loadNotices() {
         items.clear();
+        adapter.notifyDataSetChanged();
         ApiClient.getApi().getBMessages().enqueue(new BaseCallback<ResultDto>(activity, null) {
             @Override
             public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {

@@ -281,6 +281,7 @@ public class IndexFragment3 extends BaseFragment {
     public void onRefreshProfit(RefreshProfitEvent event) {
         // Cleared before the request, so a reply that is not 200 leaves no entries in the list.
         items.clear();
+        adapter.notifyDataSetChanged();
 
         loadRecentProfits();
     }

@@ -70,8 +70,7 @@ public class IndexFragment4 extends BaseFragment {
     private Intent lastIntent;
 
     /**
-     * finish is called right after the request is queued, not in its callback. The indicator
-     * therefore ends before the business info arrives.
+     * The indicator ends when the business info reply arrives, in loadBusinessInfo's callback.
      */
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
@@ -79,8 +78,6 @@ public class IndexFragment4 extends BaseFragment {
 
             //加载入驻信息
             loadBusinessInfo();
-
-            RefreshUtils.finish(mSrlFragmentMe,true);
         }
     };
 
@@ -93,7 +90,7 @@ public class IndexFragment4 extends BaseFragment {
         // the application screen. Other codes only show the message.
         Call<ResultDto> call = ApiClient.getApi().getBusiness();
 
-        call.enqueue(new BaseCallback<ResultDto>(activity, null) {
+        call.enqueue(new BaseCallback<ResultDto>(activity, mSrlFragmentMe) {
             @Override
             public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
 
@@ -111,6 +108,7 @@ public class IndexFragment4 extends BaseFragment {
                 } else {
                     ToastUtils.show(activity, response.body().getMessage());
                 }
+                RefreshUtils.finish(mSrlFragmentMe,true);
             }
         });
     }

@@ -18,6 +18,7 @@ import com.valrerel.haoniucookingoilbusiness.base.LazyFragment;
 import com.valrerel.haoniucookingoilbusiness.event.RefreshNoticeEvent;
 import com.valrerel.haoniucookingoilbusiness.model.ItemNotice;
 import com.valrerel.haoniucookingoilbusiness.model.Visitable;
+import com.valrerel.haoniucookingoilbusiness.util.RefreshUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +84,7 @@ public class NoticeFragment extends LazyFragment {
             items.add(itemNotice);
         }
         adapter.notifyDataSetChanged();
+        RefreshUtils.finishRefresh(mSrlFragmentMe, true);
     }
 
     @Override

@@ -73,6 +73,7 @@ public class OrderFragment extends LazyFragment {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
+            adapter.notifyDataSetChanged();
             loadOrders();
         }
     };
@@ -211,6 +212,7 @@ public class OrderFragment extends LazyFragment {
 
             }
             items.clear();
+            adapter.notifyDataSetChanged();
             loadOrders();
         }
     }
@@ -227,6 +229,7 @@ public class OrderFragment extends LazyFragment {
     public void onRefreshOrderEvent(RefreshOrderEvent event) {
         // An order event reloads the list from scratch with the current status.
         items.clear();
+        adapter.notifyDataSetChanged();
         loadOrders();
     }
 

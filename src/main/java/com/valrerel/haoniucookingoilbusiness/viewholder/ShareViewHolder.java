@@ -26,9 +26,11 @@ public class ShareViewHolder extends BaseViewHolder<ShareItem> {
         View qq=findView(R.id.qq);
         View copyLink=findView(R.id.copy_link);
         View savePic=findView(R.id.save_pic);
-        // The copy-link target is hidden when the item reports isCopyLink.
+        // The copy-link target is hidden when the item reports isCopyLink, and shown otherwise.
         if (item.isCopyLink()){
             copyLink.setVisibility(View.GONE);
+        } else {
+            copyLink.setVisibility(View.VISIBLE);
         }
 
         // Every target carries the same row position. Only the view id says which share action was
