@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: apply to be stationed, with the city picker and the licence picture. */
+/** Apply to be stationed, with the city picker and the licence picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyJobTest {
     private static final int[] FIELDS = {R.id.real_name, R.id.company_name, R.id.detail_address};
@@ -70,7 +70,7 @@ public class ApplyJobTest {
         closeAll();
     }
 
-    /** Step 1: 省份 lists the server's provinces, 城市 that province's cities; the ids come back as longs. */
+    /** 省份 lists the server's provinces, 城市 that province's cities; the ids come back as longs. */
     @Test
     public void provinceThenItsCities() {
         loginNewBusiness(false);
@@ -91,7 +91,7 @@ public class ApplyJobTest {
         assertEquals("深圳市", text(apply, R.id.city));
     }
 
-    /** Steps 2 and 3 from 我的 → 我的入驻: a gallery picture is compressed, uploaded, shown and sent; 我的 then shows 审核中. */
+    /** From 我的 → 我的入驻: a gallery picture is compressed, uploaded, shown and sent; 我的 then shows 审核中. */
     @Test
     public void galleryLicenceIsSentAndMineShowsUnderReview() throws IOException {
         String phone = loginNewBusiness(false);
@@ -129,7 +129,7 @@ public class ApplyJobTest {
         waitFor(() -> "审核中".equals(status.getText().toString()));
     }
 
-    /** Step 2, camera: the photo written to the file behind the FileProvider URI is uploaded and shown. */
+    /** Camera: the photo written to the file behind the FileProvider URI is uploaded and shown. */
     @Test
     public void cameraLicenceIsUploadedAndShown() throws IOException {
         loginNewBusiness(false);
@@ -145,7 +145,7 @@ public class ApplyJobTest {
         assertTrue(uploadedUrl(apply).startsWith(TestSupport.server().url() + "files/"));
     }
 
-    /** Step 3's checks in the form's order; a new province drops the city chosen before (S9). */
+    /** The submit checks in the form's order; a new province drops the city chosen before. */
     @Test
     public void submitChecksEachField() {
         loginNewBusiness(false);

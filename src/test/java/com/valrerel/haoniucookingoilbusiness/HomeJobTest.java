@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the 任务 tab (banner and tasks) and the 通知 tab of the home screen. */
+/** The 任务 tab (banner and tasks) and the 通知 tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     // ApiClient keeps the first base URL it sees: ask for the service only once the server runs

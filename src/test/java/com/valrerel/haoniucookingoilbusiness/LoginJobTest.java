@@ -40,7 +40,7 @@ import static com.valrerel.haoniucookingoilbusiness.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: start, first-run consent, log in, update check, expired login. */
+/** Start, first-run consent, log in, update check, expired login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private final Application app = RuntimeEnvironment.getApplication();

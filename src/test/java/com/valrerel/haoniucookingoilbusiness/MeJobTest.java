@@ -52,7 +52,7 @@ import static com.valrerel.haoniucookingoilbusiness.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the 我的 tab, sub-accounts, settings, about and the policy page, against the backend server. */
+/** The 我的 tab, sub-accounts, settings, about and the policy page, against the backend server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: profit tab, withdrawal and records, against the backend replacement server. */
+/** Profit tab, withdrawal and records, against the backend replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobTest {
     private static final String DAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

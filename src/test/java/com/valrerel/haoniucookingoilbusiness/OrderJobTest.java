@@ -47,7 +47,7 @@ import static com.valrerel.haoniucookingoilbusiness.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the order jobs, through the screens against the backend server. */
+/** The order screens, through the screens against the backend server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
     private final Context app = RuntimeEnvironment.getApplication();

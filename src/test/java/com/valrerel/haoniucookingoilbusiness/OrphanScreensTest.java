@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the screens nothing in the app opens, started as the system would with the extras they read. */
+/** The screens nothing in the app opens, started as the system would with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import static com.valrerel.haoniucookingoilbusiness.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: register a business account; forgotten and changed password. */
+/** Register a business account; forgotten and changed password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
