@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
-import com.valrerel.haoniucookingoilbusiness.view.LoadingDialog;
+import com.valrerel.haoniucookingoilbusiness.view.CodeCountDownTimer;
 
 public class ChangePwdActivity extends BaseActivity {
     @BindView(R.id.iv_toolbar_left)
@@ -19,7 +19,7 @@ public class ChangePwdActivity extends BaseActivity {
     @BindView(R.id.phone)
     TextView phone;
 
-    private LoadingDialog loadingDialog = null;
+    private CodeCountDownTimer countDownTimer = null;
 
     private boolean isAgreed;
     private int flag;

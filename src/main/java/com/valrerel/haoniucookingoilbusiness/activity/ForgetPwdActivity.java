@@ -21,7 +21,7 @@ import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
 import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
-import com.valrerel.haoniucookingoilbusiness.view.LoadingDialog;
+import com.valrerel.haoniucookingoilbusiness.view.CodeCountDownTimer;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -159,7 +159,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 if (response.body().getCode() == 200) {
                     // Starts a countdown on sendCode: 60000 ms in 1000 ms steps gives 60
                     // one-second ticks, ending on "重新获取".
-                    new LoadingDialog(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取").start();
+                    new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取").start();
                 } else {
                     ToastUtils.showError(context, response.body().getMessage());
                 }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniucookingoilbusiness.R;
 import com.valrerel.haoniucookingoilbusiness.base.BaseActivity;
-import com.valrerel.haoniucookingoilbusiness.view.LoadingDialog;
+import com.valrerel.haoniucookingoilbusiness.view.CodeCountDownTimer;
 
 /**
  * Uses the activity_register1 layout. The only bound click is next_btn.
@@ -23,7 +23,7 @@ public class ForgetPwdActivity1 extends BaseActivity {
     TextView phone;
 
     private boolean loading;
-    private LoadingDialog timer = null;
+    private CodeCountDownTimer timer = null;
     private int state;
     private String phoneNumber;
     private String password;

@@ -20,7 +20,7 @@ import com.valrerel.haoniucookingoilbusiness.util.ResponseUtils;
 import com.valrerel.haoniucookingoilbusiness.util.ToastUtils;
 import com.valrerel.haoniucookingoilbusiness.model.ResultDto;
 import com.valrerel.haoniucookingoilbusiness.view.ClearEditText;
-import com.valrerel.haoniucookingoilbusiness.view.LoadingDialog;
+import com.valrerel.haoniucookingoilbusiness.view.CodeCountDownTimer;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -98,8 +98,8 @@ public class RegisterActivity extends BaseActivity {
                         if (response.body() != null) {
                             ResponseUtils.parse(response.body(), "sendCode");
                             if (response.body().getCode() == 200) {
-                                LoadingDialog loadingDialog = new LoadingDialog(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
-                                loadingDialog.start();
+                                CodeCountDownTimer countDownTimer = new CodeCountDownTimer(60000L, 1000L, sendCode, "#ffffff", "#ffffff", "重新获取");
+                                countDownTimer.start();
                                 sendCode.setBackgroundColor(getResources().getColor(R.color.all_A));
                             } else {
                                 ToastUtils.showError(context, response.body().getMessage());

@@ -6,11 +6,11 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * Despite the name, the countdown on a "get code" button: while it runs the button shows the
+ * The countdown on a "get code" button: while it runs the button shows the
  * seconds left and is disabled, so no second code can be requested; at the end it shows
  * finishText and can be tapped again.
  */
-public class LoadingDialog extends CountDownTimer {
+public class CodeCountDownTimer extends CountDownTimer {
 
     private final TextView target;
     private final String tickColor;
@@ -19,7 +19,7 @@ public class LoadingDialog extends CountDownTimer {
     // The background before the caller greys the button, put back when the countdown ends.
     private final Drawable background;
 
-    public LoadingDialog(long millisInFuture, long countDownInterval, TextView target, String tickColor, String finishColor, String finishText) {
+    public CodeCountDownTimer(long millisInFuture, long countDownInterval, TextView target, String tickColor, String finishColor, String finishText) {
         super(millisInFuture, countDownInterval);
         this.target = target;
         this.tickColor = tickColor;
