@@ -130,14 +130,14 @@ public class ApplyEnterActivity extends BaseActivity {
      * opens the gallery and any other id launches the camera.
      */
     private void initPopup() {
-        PopBean bean = new PopBean();
-        bean.setId(1);
-        bean.setItemName("相册获取");
-        PopBean bean1 = new PopBean();
-        bean1.setId(2);
-        bean1.setItemName("相机拍照");
-        popItems.add(bean);
-        popItems.add(bean1);
+        PopBean galleryItem = new PopBean();
+        galleryItem.setId(1);
+        galleryItem.setItemName("相册获取");
+        PopBean cameraItem = new PopBean();
+        cameraItem.setId(2);
+        cameraItem.setItemName("相机拍照");
+        popItems.add(galleryItem);
+        popItems.add(cameraItem);
 
         //popup点击事件
         popClickListener = new View.OnClickListener() {
@@ -265,12 +265,12 @@ public class ApplyEnterActivity extends BaseActivity {
                 case REQUEST_CAMERA:
                     new File(imagePath);
                     imageUri = Uri.fromFile(new File(FileUtils.getImagePath()));
-                    BitmapFactory.Options options1 = new BitmapFactory.Options();
+                    BitmapFactory.Options cameraOptions = new BitmapFactory.Options();
                     // A sample size of 1 decodes at full resolution. No downscaling happens before
                     // compression.
-                    options1.inSampleSize = 1;
-                    Bitmap bitmap1 = BitmapFactory.decodeFile(imagePath, options1);
-                    saveAndUpload(bitmap1);
+                    cameraOptions.inSampleSize = 1;
+                    Bitmap cameraBitmap = BitmapFactory.decodeFile(imagePath, cameraOptions);
+                    saveAndUpload(cameraBitmap);
                     break;
                 case REQUEST_PICK:
                     if (data != null) {

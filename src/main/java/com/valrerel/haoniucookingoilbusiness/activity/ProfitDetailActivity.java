@@ -68,15 +68,15 @@ public class ProfitDetailActivity extends BaseActivity {
 
                             // Creates one ItemProfit per element, in the order returned.
                             for (int i = 0; i < data.size(); i++) {
-                                JSONObject objObj = data.getJSONObject(i);
+                                JSONObject item = data.getJSONObject(i);
                                 ItemProfit itemProfit = new ItemProfit();
-                                itemProfit.setId(objObj.getIntValue("id"));
-                                itemProfit.setTaskName(objObj.getString("taskName"));
+                                itemProfit.setId(item.getIntValue("id"));
+                                itemProfit.setTaskName(item.getString("taskName"));
                                 // num is stored as text, built by string concatenation.
-                                itemProfit.setNum("" + objObj.getIntValue("num"));
-                                itemProfit.setProfit(MoneyUtils.format(objObj.getBigDecimal("profit")));
+                                itemProfit.setNum("" + item.getIntValue("num"));
+                                itemProfit.setProfit(MoneyUtils.format(item.getBigDecimal("profit")));
                                 // 转format
-                                String timeStr = objObj.getString("updateTime");
+                                String timeStr = item.getString("updateTime");
                                 Date date = null;
                                 // If updateTime does not match the full date-time pattern, the raw
                                 // string is kept as the shown time.

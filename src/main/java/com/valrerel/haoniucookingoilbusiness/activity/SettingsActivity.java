@@ -96,7 +96,7 @@ public class SettingsActivity extends BaseActivity {
      * Uri of the file the crop step writes to. REQUEST_CROP decodes from this field, not from the
      * result intent, so it must be set before cropImage starts.
      */
-    private Uri captureUri;
+    private Uri cropUri;
 
     /**
      * The three request codes tell apart the results handled in onActivityResult and must stay
@@ -145,16 +145,16 @@ public class SettingsActivity extends BaseActivity {
      * because clicks look up items by the row tag used as an index.
      */
     private void setupPopupWindow() {
-        PopBean p1 = new PopBean();
-        p1.setId(1);
-        p1.setItemName("相册获取");
+        PopBean galleryItem = new PopBean();
+        galleryItem.setId(1);
+        galleryItem.setItemName("相册获取");
 
-        PopBean p2 = new PopBean();
-        p2.setId(2);
-        p2.setItemName("相机拍照");
+        PopBean cameraItem = new PopBean();
+        cameraItem.setId(2);
+        cameraItem.setItemName("相机拍照");
 
-        items.add(p1);
-        items.add(p2);
+        items.add(galleryItem);
+        items.add(cameraItem);
 
         itemClickListener = new View.OnClickListener() {
             @Override
@@ -234,8 +234,8 @@ public class SettingsActivity extends BaseActivity {
                     // is remembered for REQUEST_CROP.
                     File file = new File(capturePath);
                     File cropFile = new File(FileUtils.newImagePath());
-                    captureUri = Uri.fromFile(cropFile);
-                    FileUtils.cropImage(SettingsActivity.this, file, cropFile, REQUEST_CROP);
+                    cropUri = Uri.fromFile(cropFile);
+                    FileUtils.cropImage(this, file, cropFile, REQUEST_CROP);
 
                     break;
 
@@ -257,32 +257,32 @@ public class SettingsActivity extends BaseActivity {
                     }
                     capturePath = path;
 
-                    File file2 = new File(capturePath);
-                    File cropFile2 = new File(FileUtils.newImagePath());
-                    captureUri = Uri.fromFile(cropFile2);
-                    FileUtils.cropImage(SettingsActivity.this, file2, cropFile2, REQUEST_CROP);
+                    File pickedFile = new File(capturePath);
+                    File pickedCropFile = new File(FileUtils.newImagePath());
+                    cropUri = Uri.fromFile(pickedCropFile);
+                    FileUtils.cropImage(this, pickedFile, pickedCropFile, REQUEST_CROP);
 
                     break;
 
                 case REQUEST_CROP:
                     // 裁剪结果
                     if (data != null) {
-                        // A null captureUri means this instance prepared no crop target, so
+                        // A null cropUri means this instance prepared no crop target, so
                         // nothing is uploaded.
-                        if (captureUri != null) {
+                        if (cropUri != null) {
                             // The decoded bitmap is kept in the static field so it can be shown
                             // once the profile update succeeds.
-                            avatarBitmap = BitmapUtils.decodeUri(captureUri);//压缩取样
+                            avatarBitmap = BitmapUtils.decodeUri(cropUri);//压缩取样
                             // Quality uses the usual 0–100 scale. The re-saved file, not the
                             // cropped original, is what gets uploaded.
                             int quality = 80;
                             // 压缩保存
-                            String path2 = FileUtils.saveBitmap(avatarBitmap, quality);
+                            String compressedPath = FileUtils.saveBitmap(avatarBitmap, quality);
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                            File compressedFile = new File(path2);
+                            File compressedFile = new File(compressedPath);
                             // The file goes under the form field "imgFile", with its path as the
                             // file name and content type "image/png".
-                            builder.addFormDataPart("imgFile", path2, RequestBody.create(MediaType.parse("image/png"), compressedFile));
+                            builder.addFormDataPart("imgFile", compressedPath, RequestBody.create(MediaType.parse("image/png"), compressedFile));
                             requestBody = builder.build();
                             // The upload stores the returned path in avatarPath, then updateAvatar
                             // changes the profile.

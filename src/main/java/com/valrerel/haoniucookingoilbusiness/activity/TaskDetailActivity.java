@@ -230,16 +230,16 @@ public class TaskDetailActivity extends BaseActivity {
             // The photo adapters exist only when status >= 4. loadOrderDetail fills and notifies
             // both only then, whenever both image fields are non-null.
             beforePhotoAdapter = new VisitableAdapter(beforePhotos, context);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-            mRecyclerView.setLayoutManager(gridLayoutManager);
+            GridLayoutManager beforeLayoutManager = new GridLayoutManager(context, 3);
+            mRecyclerView.setLayoutManager(beforeLayoutManager);
             mRecyclerView.setAdapter(beforePhotoAdapter);
-            beforePhotoAdapter.setOnItemClickListener(view -> showBigImg(beforePhotos, ((Integer) view.getTag()).intValue()));
+            beforePhotoAdapter.setOnItemClickListener(view -> showBigImg(beforePhotos, (int) view.getTag()));
 
             afterPhotoAdapter = new VisitableAdapter(afterPhotos, context);
-            GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context, 3);
-            mRecyclerView1.setLayoutManager(gridLayoutManager1);
+            GridLayoutManager afterLayoutManager = new GridLayoutManager(context, 3);
+            mRecyclerView1.setLayoutManager(afterLayoutManager);
             mRecyclerView1.setAdapter(afterPhotoAdapter);
-            afterPhotoAdapter.setOnItemClickListener(view -> showBigImg(afterPhotos, ((Integer) view.getTag()).intValue()));
+            afterPhotoAdapter.setOnItemClickListener(view -> showBigImg(afterPhotos, (int) view.getTag()));
         }
 
         if (status >= 5) {
@@ -306,16 +306,16 @@ public class TaskDetailActivity extends BaseActivity {
                             lastTime.setText(item.getString("lastWashTime"));
                             thisTime.setText(item.getString("cureentWashTime"));
                             assigned.setText(item.getIntValue("isAssigned") == 0 ? "未分配" : "已分配");
-                            String x = item.getString("washAgoImg");
-                            String y = item.getString("washImgs");
+                            String beforeImgs = item.getString("washAgoImg");
+                            String afterImgs = item.getString("washImgs");
 
 
                             // Both image fields must be present, and the grids exist (status 4 on),
                             // for either grid to fill. Each comma-separated entry becomes one
                             // picture, so an empty string still yields one entry.
-                            if (x != null && y != null && status >= 4) {
-                                String[] before = x.split(",");
-                                String[] after = y.split(",");
+                            if (beforeImgs != null && afterImgs != null && status >= 4) {
+                                String[] before = beforeImgs.split(",");
+                                String[] after = afterImgs.split(",");
                                 for (int i = 0; i < before.length; i++) {
                                     beforePhotos.add(new ItemPicture(before[i]));
                                 }

@@ -147,18 +147,18 @@ public class UploadPicActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(beforeAdapter);
         afterAdapter = new VisitableAdapter(afterItems, context);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(context, 3);
-        recyclerView1.setLayoutManager(layoutManager2);
+        GridLayoutManager afterLayoutManager = new GridLayoutManager(context, 3);
+        recyclerView1.setLayoutManager(afterLayoutManager);
         recyclerView1.setAdapter(afterAdapter);
 
         initPopupWindow();
 
 
         //插入一个ItemImg
-        ItemImg i = new ItemImg();
+        ItemImg addSlot = new ItemImg();
         // The same placeholder instance starts both lists. It only marks the add slot.
-        beforeItems.add(i);
-        afterItems.add(i);
+        beforeItems.add(addSlot);
+        afterItems.add(addSlot);
         beforeAdapter.notifyDataSetChanged();
         afterAdapter.notifyDataSetChanged();
 
@@ -220,14 +220,14 @@ public class UploadPicActivity extends BaseActivity {
     }
 
     private void initPopupWindow() {
-        PopBean popBean = new PopBean();
-        popBean.setId(1);
-        popBean.setItemName("相册获取");
-        PopBean popBean2 = new PopBean();
-        popBean2.setId(2);
-        popBean2.setItemName("相机拍照");
-        popItems.add(popBean);
-        popItems.add(popBean2);
+        PopBean galleryItem = new PopBean();
+        galleryItem.setId(1);
+        galleryItem.setItemName("相册获取");
+        PopBean cameraItem = new PopBean();
+        cameraItem.setId(2);
+        cameraItem.setItemName("相机拍照");
+        popItems.add(galleryItem);
+        popItems.add(cameraItem);
 
         popItemClickListener = new View.OnClickListener() {
             @Override
@@ -350,13 +350,13 @@ public class UploadPicActivity extends BaseActivity {
     /**
      * 将bitmap转换成要上传的文件
      *
-     * @param avatarBitmap
+     * @param bitmap
      */
-    private void processBitmap(Bitmap avatarBitmap) {
+    private void processBitmap(Bitmap bitmap) {
         // Kept so the upload callback can show this bitmap in the grid.
-        currentBitmap = avatarBitmap;
+        currentBitmap = bitmap;
         //获取文件
-        String path = FileUtils.saveBitmapToFile(avatarBitmap, 80);
+        String path = FileUtils.saveBitmapToFile(bitmap, 80);
         //创建requestBody
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
@@ -403,27 +403,27 @@ public class UploadPicActivity extends BaseActivity {
                 return;
             }
 
-            StringBuffer stringBuffer = new StringBuffer();
+            StringBuffer beforeJoined = new StringBuffer();
 
             // Joins with commas and no trailing comma, so ["a","b"] becomes "a,b".
             for (int i = 0; i < beforeLength; i++) {
                 if (i != beforeLength - 1) {
-                    stringBuffer.append(beforeUrls.get(i)).append(",");
+                    beforeJoined.append(beforeUrls.get(i)).append(",");
                 } else {
-                    stringBuffer.append(beforeUrls.get(i));
+                    beforeJoined.append(beforeUrls.get(i));
                 }
             }
-            beforeImageIds = stringBuffer.toString();
+            beforeImageUrls = beforeJoined.toString();
 
-            StringBuffer stringBuffer2 = new StringBuffer();
+            StringBuffer afterJoined = new StringBuffer();
             for (int i = 0; i < afterLength; i++) {
                 if (i != afterLength - 1) {
-                    stringBuffer2.append(afterUrls.get(i)).append(",");
+                    afterJoined.append(afterUrls.get(i)).append(",");
                 } else {
-                    stringBuffer2.append(afterUrls.get(i));
+                    afterJoined.append(afterUrls.get(i));
                 }
             }
-            afterImageIds = stringBuffer2.toString();
+            afterImageUrls = afterJoined.toString();
 
             submitCleaning();
 
@@ -431,15 +431,15 @@ public class UploadPicActivity extends BaseActivity {
     }
 
 
-    private String beforeImageIds;
+    private String beforeImageUrls;
 
-    private String afterImageIds;
+    private String afterImageUrls;
 
     /**
      * 提交清洗记录
      */
     private void submitCleaning() {
-        ApiClient.getApi().finishWash(orderNo, beforeImageIds, afterImageIds, Double.valueOf(mPriceTextView.getText().toString().trim())).enqueue(new BaseCallback<ResultDto>(context, null) {
+        ApiClient.getApi().finishWash(orderNo, beforeImageUrls, afterImageUrls, Double.valueOf(mPriceTextView.getText().toString().trim())).enqueue(new BaseCallback<ResultDto>(context, null) {
             @Override
             public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
 
@@ -488,9 +488,9 @@ public class UploadPicActivity extends BaseActivity {
                     // Resolves the picked URI to a file path through the DATA column. It then
                     // crops into a new temp file whose URI is kept in tempUri for REQUEST_CROP.
                     Cursor cursor = managedQuery(intent.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
-                    tempPath = cursor.getString(column_index);
+                    tempPath = cursor.getString(columnIndex);
                     if (tempPath == null) {
                         ToastUtils.showToast(context, "选择图片发生错误，图片可能已经移位或删除");
                         return;
@@ -503,16 +503,15 @@ public class UploadPicActivity extends BaseActivity {
                 case REQUEST_CAPTURE: //调用相机后返回
                     // The camera path skips cropping. The photo is decoded at full size
                     // (inSampleSize 1) and uploaded directly.
-                    File picture = new File(tempPath);
                     tempUri = Uri.fromFile(new File(FileUtils.createTempFilePath()));
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 1;
-                    Bitmap bit = BitmapFactory.decodeFile(tempPath, options);
-                    if (bit == null) {
+                    Bitmap photo = BitmapFactory.decodeFile(tempPath, options);
+                    if (photo == null) {
                         ToastUtils.showToast(context, "选择图片发生错误，图片可能已经移位或删除");
                         return;
                     }
-                    processBitmap(bit);
+                    processBitmap(photo);
                     break;
                 case REQUEST_CROP: //调用剪裁后返回
                     // The cropped image is read from tempUri, not from the returned intent. A null
@@ -529,8 +528,8 @@ public class UploadPicActivity extends BaseActivity {
                         //创建requestBody
                         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                         final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
-                        File file2 = new File(path);
-                        builder.addFormDataPart("imgFile", path, RequestBody.create(MEDIA_TYPE_PNG, file2));
+                        File compressedFile = new File(path);
+                        builder.addFormDataPart("imgFile", path, RequestBody.create(MEDIA_TYPE_PNG, compressedFile));
                         imageBody = builder.build();
                         uploadPicture();
 

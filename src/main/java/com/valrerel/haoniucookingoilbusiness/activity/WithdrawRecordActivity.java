@@ -72,12 +72,10 @@ public class WithdrawRecordActivity extends BaseActivity {
             public void handleResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject withdrawList = ResponseUtils.toJson(response.body(), "withdrawList");
                 if (response.body().getCode() == 200) {
-                    // This local items hides the field, so rows are added through
-                    // WithdrawRecordActivity.this.items.
-                    JSONArray items = withdrawList.getJSONArray("data");
-                    int length = items.size();
+                    JSONArray records = withdrawList.getJSONArray("data");
+                    int length = records.size();
                     for (int i = 0; i < length; i ++) {
-                        JSONObject temp = items.getJSONObject(i);
+                        JSONObject temp = records.getJSONObject(i);
                         ItemWithdraw itemWithdraw = new ItemWithdraw();
                         itemWithdraw.setId(temp.getInteger("id"));
                         itemWithdraw.setMoney("¥ " + MoneyUtils.format(temp.getBigDecimal("money")));
@@ -97,7 +95,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                         if (status == 2) {// 已拒绝
                             itemWithdraw.setStatus("已拒绝");
                         }
-                        WithdrawRecordActivity.this.items.add(itemWithdraw);
+                        items.add(itemWithdraw);
                     }
                     // The adapter is refreshed once, after every row has been added.
                     adapter.notifyDataSetChanged();

@@ -166,11 +166,11 @@ public class IndexFragment1 extends BaseFragment {
                 // Either group may be missing from "data". A null array counts as zero tasks.
                 if (response.body().getCode() == 200) {
                     JSONObject data = jsonObject.getJSONObject("data");
-                    JSONArray jsonArray1 = data.getJSONArray("shouyao");
-                    JSONArray jsonArray2 = data.getJSONArray("bushishouyao");
-                    int size = jsonArray1 == null ? 0 : jsonArray1.size();
+                    JSONArray primaryTasks = data.getJSONArray("shouyao");
+                    JSONArray otherTasks = data.getJSONArray("bushishouyao");
+                    int size = primaryTasks == null ? 0 : primaryTasks.size();
                     for (int i = 0; i < size; i++) {
-                        JSONObject obj = jsonArray1.getJSONObject(i);
+                        JSONObject obj = primaryTasks.getJSONObject(i);
                         ItemTask itemTask = new ItemTask();
                         itemTask.setOrderNo(obj.getString("orderNo"));
                         itemTask.setAddress(obj.getString("address"));
@@ -190,11 +190,11 @@ public class IndexFragment1 extends BaseFragment {
                         visitables.add(itemTask);
                     }
 
-                    int size2 = jsonArray2 == null ? 0 : jsonArray2.size();
+                    int otherSize = otherTasks == null ? 0 : otherTasks.size();
                     // The second group is appended after the first, so primary tasks always come
                     // first.
-                    for (int i = 0; i < size2; i++) {
-                        JSONObject obj = jsonArray2.getJSONObject(i);
+                    for (int i = 0; i < otherSize; i++) {
+                        JSONObject obj = otherTasks.getJSONObject(i);
                         ItemTask itemTask = new ItemTask();
                         itemTask.setOrderNo(obj.getString("orderNo"));
                         itemTask.setAddress(obj.getString("address"));
@@ -213,7 +213,7 @@ public class IndexFragment1 extends BaseFragment {
                     RefreshUtils.finishRefresh(srlFragmentMe, true);
                     // The empty view depends only on the task counts. It shows even though the
                     // banner header row is still in the list.
-                    if (size == 0 && size2 == 0) {
+                    if (size == 0 && otherSize == 0) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class IndexFragment3 extends BaseFragment {
     //0:周 1:月
     private int selectedPeriod;
     /**
-     * The adapter is built from this list in initViews5, and later loads clear and refill it in
+     * The adapter is built from this list in initView, and later loads clear and refill it in
      * place before notifying, so the field is never reassigned.
      */
     private List<Visitable> items = new ArrayList<>();
@@ -197,7 +197,7 @@ public class IndexFragment3 extends BaseFragment {
      * The adapter and layout manager are set before the first loads, because the list callback
      * calls adapter.notifyDataSetChanged.
      */
-    private void initViews5() {
+    private void initView() {
         tvToolbarTitle.setText("收益");
         ivToolbarLeft.setVisibility(View.GONE);
 
@@ -222,7 +222,7 @@ public class IndexFragment3 extends BaseFragment {
     @Override
     protected void initViews() {
 
-        initViews5();
+        initView();
     }
 
     @Override
