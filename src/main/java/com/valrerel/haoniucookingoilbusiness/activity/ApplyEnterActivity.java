@@ -191,7 +191,7 @@ public class ApplyEnterActivity extends BaseActivity {
         }
 
         //启动相机程序
-        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(cameraIntent, REQUEST_CAMERA);
     }
@@ -211,7 +211,6 @@ public class ApplyEnterActivity extends BaseActivity {
                     finish();
                 }else{
                     ToastUtils.showMessage(context, response.body().getMessage());
-                    return;
                 }
             }
         });
@@ -235,7 +234,6 @@ public class ApplyEnterActivity extends BaseActivity {
                     yyzzImageView.setImageBitmap(previewBitmap);
                 }else{
                     ToastUtils.showMessage(context, response.body().getMessage());
-                    return;
                 }
             }
         });
@@ -263,7 +261,6 @@ public class ApplyEnterActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CAMERA:
-                    new File(imagePath);
                     imageUri = Uri.fromFile(new File(FileUtils.getImagePath()));
                     BitmapFactory.Options cameraOptions = new BitmapFactory.Options();
                     // A sample size of 1 decodes at full resolution. No downscaling happens before
@@ -282,7 +279,6 @@ public class ApplyEnterActivity extends BaseActivity {
                         int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         c.moveToFirst();
                         imagePath = c.getString(columnIndex);
-                        new File(imagePath);
                         imageUri = Uri.fromFile(new File(FileUtils.getImagePath()));
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 1;
@@ -295,8 +291,7 @@ public class ApplyEnterActivity extends BaseActivity {
                 case REQUEST_CROP:
                     if (data != null) {
                         if (imageUri != null) {
-                            Uri uri2 = imageUri;
-                            previewBitmap = BitmapUtils.decodeUri(uri2);
+                            previewBitmap = BitmapUtils.decodeUri(imageUri);
                             String compressFile = FileUtils.compressBitmap(previewBitmap, 80);
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             File file = new File(compressFile);

@@ -162,9 +162,9 @@ public class LoginActivity extends BaseActivity {
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                     View logView = LayoutInflater.from(context).inflate(R.layout.layout_app_update_log, null);
-                                    TextView tv_version_code = (TextView) logView.findViewById(R.id.tv_new_version_code);
-                                    TextView tv_version_size = (TextView) logView.findViewById(R.id.tv_new_version_size);
-                                    TextView tv_version_log = (TextView) logView.findViewById(R.id.tv_new_version_log);
+                                    TextView tv_version_code = logView.findViewById(R.id.tv_new_version_code);
+                                    TextView tv_version_size = logView.findViewById(R.id.tv_new_version_size);
+                                    TextView tv_version_log = logView.findViewById(R.id.tv_new_version_log);
                                     tv_version_code.setText(newVersion);
                                     tv_version_size.setText(size);
                                     if(log != null && !log.equals("")) {
@@ -291,8 +291,6 @@ public class LoginActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             if (grantResults.length > 0) {
-                for (int result : grantResults) {
-                }
                 checkLoginState();
                 checkAppUpdate();
             } else {
@@ -315,7 +313,7 @@ public class LoginActivity extends BaseActivity {
 
         View cancelBtn = serviceDealView.findViewById(R.id.cancel_btn);
         View confirmBtn = serviceDealView.findViewById(R.id.confirm_btn);
-        TextView dealText = (TextView) serviceDealView.findViewById(R.id.deal_text);
+        TextView dealText = serviceDealView.findViewById(R.id.deal_text);
 
         //点击事件
         SpannableString ss1 = new SpannableString(getString(R.string.privacy_policy1));

@@ -123,8 +123,8 @@ public class SendOrderActivity extends BaseActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_assign, null);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
-        TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
-        TextView sure = (TextView) dialogView.findViewById(R.id.sure);
+        TextView cancel = dialogView.findViewById(R.id.cancel);
+        TextView sure = dialogView.findViewById(R.id.sure);
 
         Dialog dialog = dialogBuilder.create();
         // A transparent window background lets only the dialog layout's own background show.

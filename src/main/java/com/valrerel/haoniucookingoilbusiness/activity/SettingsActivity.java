@@ -348,7 +348,7 @@ public class SettingsActivity extends BaseActivity {
         dialog.show();
         View cancel_btn = mDialogView.findViewById(R.id.cancel_btn);
         View confirm_btn = mDialogView.findViewById(R.id.confirm_btn);
-        final ClearEditText nickEditText = (ClearEditText) mDialogView.findViewById(R.id.nick_edittext);
+        final ClearEditText nickEditText = mDialogView.findViewById(R.id.nick_edittext);
         nickEditText.setText(nickname);
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,7 +56,7 @@ public class ShowBigImgActivity extends BaseActivity {
 					// the activity context.
 					LayoutInflater li = LayoutInflater.from(getApplicationContext());
 					View view = li.inflate(R.layout.view_pager_item, null);
-					ImageView imageView = (ImageView) view.findViewById(R.id.view_image);
+					ImageView imageView = view.findViewById(R.id.view_image);
 					ImageLoader.with(context).load(imageUrls.get(i)).into(imageView);
 					pageViews.add(view);
 					imageView.setOnClickListener(new View.OnClickListener() {
@@ -112,8 +112,8 @@ public class ShowBigImgActivity extends BaseActivity {
 	}
 
 	private void bindViews() {
-		viewPager = (ViewPager) findViewById(R.id.show_view_pager);
-		longClickTv = (TextView) findViewById(R.id.long_click_tv);
+		viewPager = findViewById(R.id.show_view_pager);
+		longClickTv = findViewById(R.id.long_click_tv);
 	}
 
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -175,9 +175,8 @@ public class ShowBigImgActivity extends BaseActivity {
 			// file written above.
 			MediaStore.Images.Media.insertImage(getContentResolver(), myCaptureFile.getAbsolutePath(), "twocode.png", null);
 			Uri uri = Uri.fromFile(myCaptureFile);
-			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-			Toast toast1 = Toast.makeText(this, "图片保存成功", Toast.LENGTH_SHORT);
-			toast1.show();
+			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+			Toast.makeText(this, "图片保存成功", Toast.LENGTH_SHORT).show();
 			return filename;
 		} catch (IOException e) {
 			e.printStackTrace();

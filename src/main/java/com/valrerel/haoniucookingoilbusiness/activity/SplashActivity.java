@@ -75,7 +75,6 @@ public class SplashActivity extends BaseActivity {
                     // Cancelled here so this branch runs only once. A TimerTask can be scheduled
                     // only once, so retryTimer.schedule must not be reached twice.
                     firstTimer.cancel();
-                    SpUtils.getBoolean(context, "sp_app_info", "key_is_first", true);
                     if (NetworkUtils.isNetworkConnected(context)) {
                         if (SpUtils.getBoolean(context, "sp_user_info", "key_had_login", false)) {
                             Intent intent = new Intent(context, MainActivity.class);
@@ -95,7 +94,6 @@ public class SplashActivity extends BaseActivity {
             }
             if (msg.what == 2) {
                 if (retryTicks % 4 == 0) {
-                    SpUtils.getBoolean(context, "sp_app_info", "key_is_first", true);
                     if (NetworkUtils.isNetworkConnected(context)) {
                         // Polling stops only once a connection is seen; until then the retry timer
                         // keeps ticking.

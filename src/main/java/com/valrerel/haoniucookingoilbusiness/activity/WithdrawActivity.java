@@ -100,7 +100,7 @@ public class WithdrawActivity extends BaseActivity {
 
                 // The click debounce only drops taps in quick succession. This flag also blocks a
                 // second request while the first is still pending.
-                if (submitting == false) {
+                if (!submitting) {
                     submitting = true;
                     submitWithdraw();
                 }
