@@ -13,17 +13,10 @@ import com.valrerel.haoniucookingoilbusiness.model.ItemNotice;
  */
 public class NoticeDetailActivity extends BaseActivity {
 
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public void launch(Context context, ItemNotice itemNotice) {
-            Intent intent = new Intent(context, NoticeDetailActivity.class);
-            intent.putExtra("notice", itemNotice);
-            context.startActivity(intent);
-        }
+    public static void launch(Context context, ItemNotice itemNotice) {
+        Intent intent = new Intent(context, NoticeDetailActivity.class);
+        intent.putExtra("notice", itemNotice);
+        context.startActivity(intent);
     }
 
     @Override

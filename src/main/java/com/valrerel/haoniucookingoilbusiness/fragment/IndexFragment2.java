@@ -187,7 +187,7 @@ public class IndexFragment2 extends BaseFragment {
                     // The tag is the position in items. The whole ItemNotice is passed to the
                     // detail screen.
                     int position=(int)view.getTag();
-                    NoticeDetailActivity.Companion.launch(activity,(ItemNotice)items.get(position));
+                    NoticeDetailActivity.launch(activity,(ItemNotice)items.get(position));
                 }
             }
         });
