@@ -44,14 +44,13 @@ public class ApiClient {
             };
 
 
-            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
-            okHttpClient.connectTimeout(30L, TimeUnit.SECONDS);
-            okHttpClient.readTimeout(30L, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
 
-            okHttpClient.addInterceptor(loggingInterceptor);
-            okHttpClient.addInterceptor(interceptor);
-            okHttpClient.build();
-            httpClient = okHttpClient.build();
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(interceptor);
+            httpClient = builder.build();
 
 
 

@@ -112,7 +112,7 @@ public interface ApiService {
     // 分配订单
     @FormUrlEncoded
     @POST("businessOrder/assignmentWashOrder")
-    Call<ResultDto> assignWashOrder(@Field("orderNo") String orderNo, @Field("Id") long Id);
+    Call<ResultDto> assignWashOrder(@Field("orderNo") String orderNo, @Field("Id") long employeeId);
 
     // 派单
     @FormUrlEncoded

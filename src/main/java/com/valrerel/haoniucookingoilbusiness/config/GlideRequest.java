@@ -226,11 +226,11 @@ public class GlideRequest<TranscodeType>  extends RequestBuilder<TranscodeType> 
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> setUseAnimationPool(boolean defaultValue) {
+    public GlideRequest<TranscodeType> setUseAnimationPool(boolean flag) {
         if (this.getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) this.getMutableOptions()).useAnimationPool(defaultValue);
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).useAnimationPool(flag);
         } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).useAnimationPool(defaultValue);
+            requestOptions = new AppRequestOptions().apply(requestOptions).useAnimationPool(flag);
         }
         return this;
     }
@@ -338,11 +338,11 @@ public class GlideRequest<TranscodeType>  extends RequestBuilder<TranscodeType> 
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... m){
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations){
         if (this.getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) this.getMutableOptions()).transforms(m);
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).transforms(transformations);
         } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).transforms(m);
+            requestOptions = new AppRequestOptions().apply(requestOptions).transforms(transformations);
         }
         return this;
     }
@@ -366,11 +366,11 @@ public class GlideRequest<TranscodeType>  extends RequestBuilder<TranscodeType> 
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> decodeAs(@NonNull Class<?> c) {
+    public GlideRequest<TranscodeType> decodeAs(@NonNull Class<?> resourceClass) {
         if (this.getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) this.getMutableOptions()).decode(c);
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).decode(resourceClass);
         } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).decode(c);
+            requestOptions = new AppRequestOptions().apply(requestOptions).decode(resourceClass);
         }
         return this;
     }
@@ -439,22 +439,22 @@ public class GlideRequest<TranscodeType>  extends RequestBuilder<TranscodeType> 
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> downsampleWith(@NonNull DownsampleStrategy s) {
+    public GlideRequest<TranscodeType> downsampleWith(@NonNull DownsampleStrategy strategy) {
         if (this.getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) this.getMutableOptions()).downsample(s);
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).downsample(strategy);
         } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).downsample(s);
+            requestOptions = new AppRequestOptions().apply(requestOptions).downsample(strategy);
         }
         return this;
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat f) {
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
         if (this.getMutableOptions() instanceof AppRequestOptions) {
-            requestOptions = ((AppRequestOptions) this.getMutableOptions()).encodeFormat(f);
+            requestOptions = ((AppRequestOptions) this.getMutableOptions()).encodeFormat(format);
         } else {
-            requestOptions = new AppRequestOptions().apply(requestOptions).encodeFormat(f);
+            requestOptions = new AppRequestOptions().apply(requestOptions).encodeFormat(format);
         }
         return this;
     }
@@ -497,8 +497,8 @@ public class GlideRequest<TranscodeType>  extends RequestBuilder<TranscodeType> 
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> error( @Nullable RequestBuilder<TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.error(transitionOptions);
+    public GlideRequest<TranscodeType> error( @Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        return (GlideRequest<TranscodeType>) super.error(errorBuilder);
     }
 
     @NonNull
@@ -562,14 +562,14 @@ public class GlideRequest<TranscodeType>  extends RequestBuilder<TranscodeType> 
     protected GlideRequest<File> getDownloadOnlyRequest() {
         // Builds a File request that shares this request's state through the copy constructor,
         // then applies DOWNLOAD_ONLY_OPTIONS.
-        return (GlideRequest<File>) new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.listener(transitionOptions);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
